@@ -1,0 +1,45 @@
+package com.talreria.novavpn.loginScreens.resetPassword.sendCode;
+
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tells the MVP library which field of SendCodeFragment receives its presenter and how to create
+ * one.
+ */
+public class SendCodeFragment$$PresentersBinder extends PresenterBinder<SendCodeFragment> {
+
+    @Override
+    public List<PresenterField<SendCodeFragment>> getPresenterFields() {
+        List<PresenterField<SendCodeFragment>> presenters = new ArrayList<>();
+        presenters.add(new presenterBinder());
+        return presenters;
+    }
+
+    public class presenterBinder extends PresenterField<SendCodeFragment> {
+        public presenterBinder() {
+            // A LOCAL presenter with a null tag belongs to this fragment rather than being shared
+            // with other views.
+            super("presenter", PresenterType.LOCAL, null,
+                    SendCodePresenter.class);
+        }
+
+        @Override
+        public void bind(SendCodeFragment target, MvpPresenter presenter) {
+            target.presenter = (SendCodePresenter) presenter;
+        }
+
+        @Override
+        public MvpPresenter<?> providePresenter(SendCodeFragment delegated) {
+            // Each request makes a new presenter, which injects its own dependencies in its
+            // constructor.
+            return new SendCodePresenter();
+        }
+    }
+
+}

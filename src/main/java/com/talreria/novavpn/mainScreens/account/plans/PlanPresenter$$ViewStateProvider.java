@@ -1,0 +1,15 @@
+package com.talreria.novavpn.mainScreens.account.plans;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+/**
+ * ViewStateProvider
+ */
+public class PlanPresenter$$ViewStateProvider extends ViewStateProvider {
+  @Override
+  public MvpViewState<? extends MvpView> getViewState() {
+    return new PlanView$$State();
+  }
+}

@@ -1,0 +1,47 @@
+package com.talreria.novavpn.mainScreens.home;
+
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Registers the single presenter field of HomeActivity with the presenter library.
+ */
+public class HomeActivity$$PresentersBinder extends PresenterBinder<HomeActivity> {
+    @Override
+    public List<PresenterField<HomeActivity>> getPresenterFields() {
+        List<PresenterField<HomeActivity>> presenters = new ArrayList<PresenterField<HomeActivity>>(1);
+
+        presenters.add(new presenterBinder());
+
+        return presenters;
+    }
+
+    /**
+     * Binder for presenter:
+     * com.talreria.novavpn.mainScreens.home.HomePresenter presenter
+     */
+    public class presenterBinder extends PresenterField<HomeActivity> {
+        public presenterBinder() {
+            // LOCAL ties the presenter to this view. The field name "presenter" must match the
+            // field in HomeActivity.
+            super("presenter", PresenterType.LOCAL, null, HomePresenter.class);
+        }
+
+        @Override
+        public void bind(HomeActivity target, MvpPresenter presenter) {
+            // The cast holds because providePresenter always returns a HomePresenter.
+            target.presenter = (HomePresenter) presenter;
+        }
+
+        @Override
+        public MvpPresenter<?> providePresenter(HomeActivity delegated) {
+            // A new presenter each time the library asks for one.
+            return new HomePresenter();
+        }
+    }
+}
