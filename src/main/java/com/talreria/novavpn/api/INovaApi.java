@@ -23,6 +23,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Retrofit service for the backend. Every path starts with a slash, so it resolves from the host
@@ -140,6 +141,12 @@ public interface INovaApi {
     @DELETE("/api/favoriteServer/{id}")
     Single<ResponseBody> removeFavoriteServer(@Path("id") String serverId);
 
+
+    /**
+     * path is a server's cert entry, resolved against the base address.
+     */
+    @GET
+    Single<ResponseBody> getConfig(@Url String path);
 
     /**
      * imageName is percent-encoded, so it must be a single path segment.

@@ -100,11 +100,6 @@ public final class DaggerAppComponent implements AppComponent {
 
   private MembersInjector<RegistrationPresenter> registrationPresenterMembersInjector;
 
-  private Provider<com.talreria.novavpn.loginScreens
-          .resetPassword
-          .RegistrationInteractor>
-      resetPasswordRegistrationInteractorProvider;
-
   private MembersInjector<SendCodePresenter> sendCodePresenterMembersInjector;
 
   private MembersInjector<ConfirmResetPresenter> confirmResetPresenterMembersInjector;
@@ -213,16 +208,11 @@ public final class DaggerAppComponent implements AppComponent {
     this.registrationPresenterMembersInjector =
         RegistrationPresenter_MembersInjector.create(registrationInteractorProvider);
 
-    this.resetPasswordRegistrationInteractorProvider =
-        DoubleCheck.provider(
-            com.talreria.novavpn.loginScreens.resetPassword.RegistrationInteractor_Factory
-                .create(sessionManagerProvider, provideNovaApiProvider));
-
     this.sendCodePresenterMembersInjector =
-        SendCodePresenter_MembersInjector.create(resetPasswordRegistrationInteractorProvider);
+        SendCodePresenter_MembersInjector.create(registrationInteractorProvider);
 
     this.confirmResetPresenterMembersInjector =
-        ConfirmResetPresenter_MembersInjector.create(resetPasswordRegistrationInteractorProvider);
+        ConfirmResetPresenter_MembersInjector.create(registrationInteractorProvider);
 
     this.provideRetrofitProvider =
         DoubleCheck.provider(

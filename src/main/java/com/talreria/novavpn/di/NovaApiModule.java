@@ -7,6 +7,8 @@ import com.talreria.novavpn.SessionManager;
 import com.talreria.novavpn.api.INovaApi;
 import com.talreria.novavpn.logging.FileLogger;
 
+import de.blinkt.openvpn.core.ICSOpenVPNApplication;
+
 import dagger.Provides;
 
 import java.util.concurrent.TimeUnit;
@@ -23,6 +25,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 @dagger.Module
 public class NovaApiModule {
+    /**
+     * The setting that holds the backend's base address; without it the production address is
+     * used.
+     */
+    public static final String BASE_URL_KEY = "API_BASE_URL";
+
+    public static String getBaseUrl() {
+        return ICSOpenVPNApplication.getPreferences().getString(BASE_URL_KEY, "https://api.vpnservice.example/");
+    }
+
     @Provides
     @Singleton
     public INovaApi provideNovaApi(OkHttpClient client) {
@@ -52,7 +64,7 @@ public class NovaApiModule {
     @Singleton
     public Retrofit provideRetrofit(OkHttpClient client) {
         return new Retrofit.Builder()
-                .baseUrl("https://api.vpnservice.example/")
+                .baseUrl(getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)

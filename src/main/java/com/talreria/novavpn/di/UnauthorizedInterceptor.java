@@ -44,7 +44,7 @@ public class UnauthorizedInterceptor implements Interceptor {
 
                 Request request = chain.request()
                         .newBuilder()
-                        .url("https://api.vpnservice.example/auth/login")
+                        .url(NovaApiModule.getBaseUrl() + "auth/login")
                         .post(formBody)
                         .build();
 

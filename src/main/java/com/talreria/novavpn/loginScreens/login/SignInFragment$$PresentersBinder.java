@@ -12,15 +12,15 @@ public class SignInFragment$$PresentersBinder extends PresenterBinder<SignInFrag
 {
 
     @Override
-    public List<PresenterField<SignInFragment>> getPresenterFields()
+    public List<PresenterField<?, ? super SignInFragment>> getPresenterFields()
     {
-        List<PresenterField<SignInFragment>> presenters = new ArrayList<>();
+        List<PresenterField<?, ? super SignInFragment>> presenters = new ArrayList<>();
 
         presenters.add(new presenterBinder());
         return presenters;
     }
 
-    public class presenterBinder extends PresenterField<SignInFragment>
+    public class presenterBinder extends PresenterField<SignInPresenter, com.talreria.novavpn.loginScreens.BaseLoginView>
     {
 
         public presenterBinder()
@@ -31,13 +31,13 @@ public class SignInFragment$$PresentersBinder extends PresenterBinder<SignInFrag
         }
 
         @Override
-        public void bind(SignInFragment target, MvpPresenter presenter)
+        public void bind(Object target, MvpPresenter presenter)
         {
-            target.presenter = (SignInPresenter) presenter;
+            ((SignInFragment) target).presenter = (SignInPresenter) presenter;
         }
 
         @Override
-        public MvpPresenter<?> providePresenter(SignInFragment delegated)
+        public MvpPresenter<?> providePresenter(Object delegated)
         {
             // Builds the presenter, and bind then assigns the result to the fragment's field.
             return new SignInPresenter();

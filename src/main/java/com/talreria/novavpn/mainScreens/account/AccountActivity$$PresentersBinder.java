@@ -13,15 +13,15 @@ import java.util.List;
  */
 public class AccountActivity$$PresentersBinder extends PresenterBinder<AccountActivity> {
     @Override
-    public List<PresenterField<AccountActivity>> getPresenterFields() {
-        List<PresenterField<AccountActivity>> presenters = new ArrayList<>(1);
+    public List<PresenterField<?, ? super AccountActivity>> getPresenterFields() {
+        List<PresenterField<?, ? super AccountActivity>> presenters = new ArrayList<>(1);
 
         presenters.add(new presenterBinder());
 
         return presenters;
     }
 
-    public class presenterBinder extends PresenterField<AccountActivity> {
+    public class presenterBinder extends PresenterField<AccountPresenter, AccountView> {
         public presenterBinder() {
             // "presenter" must name the field that bind() assigns. LOCAL gives this view its own
             // presenter instance.
@@ -29,12 +29,12 @@ public class AccountActivity$$PresentersBinder extends PresenterBinder<AccountAc
         }
 
         @Override
-        public void bind(AccountActivity target, MvpPresenter presenter) {
-            target.presenter = (AccountPresenter) presenter;
+        public void bind(Object target, MvpPresenter presenter) {
+            ((AccountActivity) target).presenter = (AccountPresenter) presenter;
         }
 
         @Override
-        public MvpPresenter<?> providePresenter(AccountActivity delegated) {
+        public MvpPresenter<?> providePresenter(Object delegated) {
             // Builds a no-argument AccountPresenter each time the library needs a new one for this
             // view.
             return new AccountPresenter();

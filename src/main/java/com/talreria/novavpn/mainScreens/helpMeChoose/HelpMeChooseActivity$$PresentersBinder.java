@@ -13,8 +13,8 @@ import java.util.List;
  */
 public class HelpMeChooseActivity$$PresentersBinder extends PresenterBinder<HelpMeChooseActivity> {
     @Override
-    public List<PresenterField<HelpMeChooseActivity>> getPresenterFields() {
-        List<PresenterField<HelpMeChooseActivity>> presenters = new ArrayList<>(1);
+    public List<PresenterField<?, ? super HelpMeChooseActivity>> getPresenterFields() {
+        List<PresenterField<?, ? super HelpMeChooseActivity>> presenters = new ArrayList<>(1);
 
         presenterBinder presenterBinder = new presenterBinder();
         presenters.add(presenterBinder);
@@ -22,7 +22,7 @@ public class HelpMeChooseActivity$$PresentersBinder extends PresenterBinder<Help
         return presenters;
     }
 
-    public class presenterBinder extends PresenterField<HelpMeChooseActivity> {
+    public class presenterBinder extends PresenterField<HelpMeChoosePresenter, HelpMeChooseView> {
         public presenterBinder() {
             // LOCAL type with a null tag, so each activity gets its own HelpMeChoosePresenter
             // rather than a shared one.
@@ -30,13 +30,13 @@ public class HelpMeChooseActivity$$PresentersBinder extends PresenterBinder<Help
         }
 
         @Override
-        public void bind(HelpMeChooseActivity target, MvpPresenter presenter) {
+        public void bind(Object target, MvpPresenter presenter) {
             // The cast holds because providePresenter only ever creates a HelpMeChoosePresenter.
-            target.presenter = (HelpMeChoosePresenter)presenter;
+            ((HelpMeChooseActivity) target).presenter = (HelpMeChoosePresenter) presenter;
         }
 
         @Override
-        public MvpPresenter<?> providePresenter(HelpMeChooseActivity delegated) {
+        public MvpPresenter<?> providePresenter(Object delegated) {
             return new HelpMeChoosePresenter();
         }
     }

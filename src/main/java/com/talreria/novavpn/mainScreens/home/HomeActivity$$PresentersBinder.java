@@ -13,8 +13,8 @@ import java.util.List;
  */
 public class HomeActivity$$PresentersBinder extends PresenterBinder<HomeActivity> {
     @Override
-    public List<PresenterField<HomeActivity>> getPresenterFields() {
-        List<PresenterField<HomeActivity>> presenters = new ArrayList<PresenterField<HomeActivity>>(1);
+    public List<PresenterField<?, ? super HomeActivity>> getPresenterFields() {
+        List<PresenterField<?, ? super HomeActivity>> presenters = new ArrayList<PresenterField<?, ? super HomeActivity>>(1);
 
         presenters.add(new presenterBinder());
 
@@ -25,7 +25,7 @@ public class HomeActivity$$PresentersBinder extends PresenterBinder<HomeActivity
      * Binder for presenter:
      * com.talreria.novavpn.mainScreens.home.HomePresenter presenter
      */
-    public class presenterBinder extends PresenterField<HomeActivity> {
+    public class presenterBinder extends PresenterField<HomePresenter, HomeView> {
         public presenterBinder() {
             // LOCAL ties the presenter to this view. The field name "presenter" must match the
             // field in HomeActivity.
@@ -33,13 +33,13 @@ public class HomeActivity$$PresentersBinder extends PresenterBinder<HomeActivity
         }
 
         @Override
-        public void bind(HomeActivity target, MvpPresenter presenter) {
+        public void bind(Object target, MvpPresenter presenter) {
             // The cast holds because providePresenter always returns a HomePresenter.
-            target.presenter = (HomePresenter) presenter;
+            ((HomeActivity) target).presenter = (HomePresenter) presenter;
         }
 
         @Override
-        public MvpPresenter<?> providePresenter(HomeActivity delegated) {
+        public MvpPresenter<?> providePresenter(Object delegated) {
             // A new presenter each time the library asks for one.
             return new HomePresenter();
         }

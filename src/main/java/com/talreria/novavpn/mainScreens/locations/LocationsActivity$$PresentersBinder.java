@@ -10,24 +10,24 @@ import java.util.List;
 
 public class LocationsActivity$$PresentersBinder extends PresenterBinder<LocationsActivity> {
     @Override
-    public List<PresenterField<LocationsActivity>> getPresenterFields() {
-        List<PresenterField<LocationsActivity>> presenters = new ArrayList<PresenterField<LocationsActivity>>();
+    public List<PresenterField<?, ? super LocationsActivity>> getPresenterFields() {
+        List<PresenterField<?, ? super LocationsActivity>> presenters = new ArrayList<PresenterField<?, ? super LocationsActivity>>();
         presenters.add(new presenterBinder());
         return presenters;
     }
 
-    public class presenterBinder extends PresenterField<LocationsActivity> {
+    public class presenterBinder extends PresenterField<LocationsPresenter, LocationsView> {
         public presenterBinder() {
             // LOCAL scopes the presenter to this view. providePresenter builds a new
             // LocationsPresenter when none is stored.
             super("presenter", PresenterType.LOCAL, null, LocationsPresenter.class);
         }
 
-        public void bind(LocationsActivity target, MvpPresenter presenter) {
-            target.presenter = (LocationsPresenter) presenter;
+        public void bind(Object target, MvpPresenter presenter) {
+            ((LocationsActivity) target).presenter = (LocationsPresenter) presenter;
         }
 
-        public MvpPresenter<? extends Object> providePresenter(LocationsActivity delegated) {
+        public MvpPresenter<? extends Object> providePresenter(Object delegated) {
             return new LocationsPresenter();
         }
     }

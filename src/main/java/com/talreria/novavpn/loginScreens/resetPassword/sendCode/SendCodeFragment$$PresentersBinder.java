@@ -15,13 +15,13 @@ import java.util.List;
 public class SendCodeFragment$$PresentersBinder extends PresenterBinder<SendCodeFragment> {
 
     @Override
-    public List<PresenterField<SendCodeFragment>> getPresenterFields() {
-        List<PresenterField<SendCodeFragment>> presenters = new ArrayList<>();
+    public List<PresenterField<?, ? super SendCodeFragment>> getPresenterFields() {
+        List<PresenterField<?, ? super SendCodeFragment>> presenters = new ArrayList<>();
         presenters.add(new presenterBinder());
         return presenters;
     }
 
-    public class presenterBinder extends PresenterField<SendCodeFragment> {
+    public class presenterBinder extends PresenterField<SendCodePresenter, com.talreria.novavpn.loginScreens.BaseLoginView> {
         public presenterBinder() {
             // A LOCAL presenter with a null tag belongs to this fragment rather than being shared
             // with other views.
@@ -30,12 +30,12 @@ public class SendCodeFragment$$PresentersBinder extends PresenterBinder<SendCode
         }
 
         @Override
-        public void bind(SendCodeFragment target, MvpPresenter presenter) {
-            target.presenter = (SendCodePresenter) presenter;
+        public void bind(Object target, MvpPresenter presenter) {
+            ((SendCodeFragment) target).presenter = (SendCodePresenter) presenter;
         }
 
         @Override
-        public MvpPresenter<?> providePresenter(SendCodeFragment delegated) {
+        public MvpPresenter<?> providePresenter(Object delegated) {
             // Each request makes a new presenter, which injects its own dependencies in its
             // constructor.
             return new SendCodePresenter();

@@ -3,7 +3,7 @@ package com.talreria.novavpn.loginScreens.resetPassword.sendCode;
 import com.arellomobile.mvp.InjectViewState;
 import com.talreria.novavpn.base.BasePresenter;
 import com.talreria.novavpn.loginScreens.BaseLoginView;
-import com.talreria.novavpn.loginScreens.resetPassword.RegistrationInteractor;
+import com.talreria.novavpn.loginScreens.RegistrationInteractor;
 
 import de.blinkt.openvpn.core.ICSOpenVPNApplication;
 

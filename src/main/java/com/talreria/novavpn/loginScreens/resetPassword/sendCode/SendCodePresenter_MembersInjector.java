@@ -1,6 +1,6 @@
 package com.talreria.novavpn.loginScreens.resetPassword.sendCode;
 
-import com.talreria.novavpn.loginScreens.resetPassword.RegistrationInteractor;
+import com.talreria.novavpn.loginScreens.RegistrationInteractor;
 
 import dagger.MembersInjector;
 

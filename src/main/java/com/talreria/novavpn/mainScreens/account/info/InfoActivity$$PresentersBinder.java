@@ -13,13 +13,13 @@ import java.util.List;
  */
 public class InfoActivity$$PresentersBinder extends PresenterBinder<InfoActivity> {
 	@Override
-	public List<PresenterField<InfoActivity>> getPresenterFields() {
-		List<PresenterField<InfoActivity>> presenters = new ArrayList<>(1);
+	public List<PresenterField<?, ? super InfoActivity>> getPresenterFields() {
+		List<PresenterField<?, ? super InfoActivity>> presenters = new ArrayList<>(1);
 		presenters.add(new presenterBinder());
 		return presenters;
 	}
 
-	public class presenterBinder extends PresenterField<InfoActivity> {
+	public class presenterBinder extends PresenterField<InfoPresenter, InfoView> {
 		public presenterBinder() {
 			// "presenter" must match the field name in InfoActivity; LOCAL with a null tag ties
 			// the presenter to this screen.
@@ -27,12 +27,12 @@ public class InfoActivity$$PresentersBinder extends PresenterBinder<InfoActivity
 		}
 
 		@Override
-		public void bind(InfoActivity target, MvpPresenter presenter) {
-			target.presenter = (InfoPresenter) presenter;
+		public void bind(Object target, MvpPresenter presenter) {
+			((InfoActivity) target).presenter = (InfoPresenter) presenter;
 		}
 
 		@Override
-		public MvpPresenter<?> providePresenter(InfoActivity delegated) {
+		public MvpPresenter<?> providePresenter(Object delegated) {
 			// A new presenter is built on each request, and its constructor injects the
 			// interactor.
 			return new InfoPresenter();

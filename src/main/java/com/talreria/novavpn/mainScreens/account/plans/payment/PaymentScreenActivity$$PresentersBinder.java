@@ -10,25 +10,25 @@ import java.util.List;
 
 public class PaymentScreenActivity$$PresentersBinder extends PresenterBinder<PaymentScreenActivity> {
     @Override
-    public List<PresenterField<PaymentScreenActivity>> getPresenterFields() {
-        List<PresenterField<PaymentScreenActivity>> presenters = new ArrayList<>();
+    public List<PresenterField<?, ? super PaymentScreenActivity>> getPresenterFields() {
+        List<PresenterField<?, ? super PaymentScreenActivity>> presenters = new ArrayList<>();
         presenters.add(new presenterBinder());
         return presenters;
     }
 
-    public class presenterBinder extends PresenterField<PaymentScreenActivity> {
+    public class presenterBinder extends PresenterField<PaymentScreenPresenter, PaymentScreenView> {
         public presenterBinder() {
             super("presenter", PresenterType.LOCAL, null, PaymentScreenPresenter.class);
         }
 
         @Override
-        public void bind(PaymentScreenActivity target, MvpPresenter presenter) {
-            target.presenter = (PaymentScreenPresenter) presenter;
+        public void bind(Object target, MvpPresenter presenter) {
+            ((PaymentScreenActivity) target).presenter = (PaymentScreenPresenter) presenter;
         }
 
         @Override
-        public MvpPresenter<?> providePresenter(PaymentScreenActivity delegated) {
-            return delegated.providePresenter();
+        public MvpPresenter<?> providePresenter(Object delegated) {
+            return ((PaymentScreenActivity) delegated).providePresenter();
         }
     }
 

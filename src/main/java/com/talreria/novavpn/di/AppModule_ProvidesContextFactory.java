@@ -1,0 +1,29 @@
+package com.talreria.novavpn.di;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AppModule_ProvidesContextFactory implements Factory<Context> {
+  private final AppModule module;
+
+  public AppModule_ProvidesContextFactory(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    return Preconditions.checkNotNull(
+        module.providesContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Context> create(AppModule module) {
+    return new AppModule_ProvidesContextFactory(module);
+  }
+
+  public static Context proxyProvidesContext(AppModule instance) {
+    return instance.providesContext();
+  }
+}
