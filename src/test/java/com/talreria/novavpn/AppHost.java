@@ -14,13 +14,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.talreria.novavpn.base.BasePreferencesManager;
 import com.talreria.novavpn.di.NovaApiModule;
+import com.talreria.novavpn.mainScreens.ProfilesManager;
+import com.talreria.novavpn.mainScreens.settings.SettingManager;
 import com.talreria.novavpn.standin.BackendServer;
 
 import de.blinkt.openvpn.api.IOpenVPNAPIService;
 import de.blinkt.openvpn.api.OpenVPNEngineService;
 import de.blinkt.openvpn.core.ICSOpenVPNApplication;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -45,18 +49,46 @@ public final class AppHost implements AutoCloseable {
     }
 
     /** An account on the server, signed in on the device as the sign-in screen leaves it. */
-    public void signedIn(String mail, String password) {
-        server.register(mail, password);
-        SessionManager session = new SessionManager(new com.talreria.novavpn.base.BasePreferencesManager());
+    public BackendServer.Account signedIn(String mail, String password) {
+        BackendServer.Account account = server.register(mail, password);
+        SessionManager session = session();
         session.setCurUserMail(mail);
         session.setCurUserPass(password);
+        session.saveUserId(account.id);
+        return account;
     }
 
-    /** Runs the main looper until the condition holds; background calls get up to ten seconds. */
+    public static SessionManager session() {
+        return new SessionManager(new BasePreferencesManager());
+    }
+
+    public static ProfilesManager profiles() {
+        return new ProfilesManager(new BasePreferencesManager());
+    }
+
+    public static SettingManager settings() {
+        return new SettingManager(new BasePreferencesManager(), session());
+    }
+
+    /** Stores a server as the current one, as the server pickers do. */
+    public static void chooseServer(String name, String id, String hostName, String groupId, String countryId) {
+        ProfilesManager profiles = profiles();
+        profiles.setCurProfileName(name);
+        profiles.setCurServerId(id);
+        profiles.setCurServerIp(hostName);
+        profiles.setCurrentServerHosName(hostName);
+        profiles.setCurrentServerGroupId(groupId);
+        profiles.setCurrentServerCountryId(countryId);
+    }
+
+    /**
+     * Runs the main looper, a frame at a time, until the condition holds; background calls get up
+     * to ten seconds.
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.getAsBoolean()) {
                 return;
             }

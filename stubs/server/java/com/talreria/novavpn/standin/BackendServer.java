@@ -48,7 +48,7 @@ public final class BackendServer implements AutoCloseable {
         public String packageId;
         public String startAccount;
         public String endAccount;
-        final Set<Integer> favorites = new LinkedHashSet<>();
+        public final Set<Integer> favorites = new LinkedHashSet<>();
 
         Account(String id, String email, String password) {
             this.id = id;
