@@ -103,6 +103,18 @@ public class HomeTest {
     }
 
     @Test
+    public void aStoredConfigStartsBehindTheCheckAndStops() {
+        AppHost.profiles().setConfig("client\nremote at1.vpn.example 1194\nauth-user-pass\n");
+        HomeActivity home = openHome();
+        home.startVpn();
+        waitUntil(() -> connected(home));
+        assertEquals("CONNECTED", profiles().getLastMessage());
+        home.stopVpn();
+        waitUntil(() -> !connected(home));
+        assertEquals("NOPROCESS", profiles().getLastMessage());
+    }
+
+    @Test
     public void theTcpSettingPicksTheTcpConfig() {
         pay();
         AppHost.settings().setUseTcpSetting(true);

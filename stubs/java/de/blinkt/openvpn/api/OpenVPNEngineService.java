@@ -58,7 +58,9 @@ public class OpenVPNEngineService extends Service {
 
         @Override
         public void registerStatusCallback(IOpenVPNStatusCallback callback) {
-            callbacks.add(callback);
+            if (!callbacks.contains(callback)) {
+                callbacks.add(callback);
+            }
         }
     };
 

@@ -43,10 +43,11 @@ public class RegistrationFragment extends BaseFragment implements BaseLoginView 
     public void registration() {
         String email = emailField.getText().toString();
         String password = passwordField.getText().toString();
+        String confirmPassword = confirmPasswordField.getText().toString();
 
-        if (StringUtils.ismptyStrings(email, password, confirmPasswordField.getText().toString())) {
+        if (StringUtils.ismptyStrings(email, password, confirmPassword)) {
             fail(getString(R.string.empty_field));
-        } else if (!password.equals(confirmPasswordField.getText().toString())) {
+        } else if (!password.equals(confirmPassword)) {
             fail(getString(R.string.not_equal_passwords));
         } else {
             presenter.registration(email, password);
