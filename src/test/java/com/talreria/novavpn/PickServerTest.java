@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -139,7 +140,10 @@ public class PickServerTest {
         waitUntil(() -> countries.getChildCount() == 5);
 
         Thread.sleep(400);
-        ((EditText) help.findViewById(R.id.et_search)).setText("ne");
+        EditText search = help.findViewById(R.id.et_search);
+        search.requestFocus();
+        assertEquals(View.GONE, help.findViewById(R.id.server_group_recycler).getVisibility());
+        search.setText("ne");
         waitUntil(() -> rows(countries, R.id.item_text).equals(List.of("Netherlands")));
         tapRow(countries, R.id.item_text, "Netherlands");
         waitUntil(help::isFinishing);
