@@ -42,11 +42,11 @@ public abstract class ExpandableRecyclerViewAdapter<GVH extends GroupViewHolder,
         return groups;
     }
 
-    public boolean isGroupExpanded(ExpandableGroup group) {
+    private boolean isGroupExpanded(ExpandableGroup group) {
         return expanded.contains(group);
     }
 
-    public void toggleGroup(ExpandableGroup group) {
+    private void toggleGroup(ExpandableGroup group) {
         if (!expanded.remove(group)) {
             expanded.add(group);
         }

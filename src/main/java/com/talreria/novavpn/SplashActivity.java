@@ -1,12 +1,12 @@
 package com.talreria.novavpn;
 
+import android.os.Bundle;
+
 import com.arellomobile.mvp.MvpAppCompatActivity;
 import com.arellomobile.mvp.presenter.InjectPresenter;
 import com.talreria.novavpn.loginScreens.MainLoginActivity;
 import com.talreria.novavpn.mainScreens.home.HomeActivity;
 import com.talreria.novavpn.mainScreens.home.VpnManager;
-
-import android.os.Bundle;
 
 import de.blinkt.openvpn.core.ICSOpenVPNApplication;
 
