@@ -16,6 +16,7 @@ public class SessionManager {
     private static final String CURRENT_USER_PASS = "CURRENT_USER_PASS";
     private static final String IS_FIRST_VISIT = "IS_FIRST_VISIT";
     private static final String CURRENT_CONFIG = "CURRENT_CONFIG";
+    private static final String RESET_MAIL = "RESET_MAIL";
 
     private final BasePreferencesManager prefsManager;
 
@@ -78,5 +79,13 @@ public class SessionManager {
 
     public void setCurrentConfig(String config) {
         prefsManager.putString(CURRENT_CONFIG, config);
+    }
+
+    public String getResetMail() {
+        return prefsManager.getString(RESET_MAIL);
+    }
+
+    public void setResetMail(String mail) {
+        prefsManager.putString(RESET_MAIL, mail);
     }
 }

@@ -159,6 +159,15 @@ public class AccountTest {
     }
 
     @Test
+    public void aLogOutThatFailsShowsWhyAndKeepsTheUser() {
+        AccountActivity screen = openAccount();
+        host.server.close();
+        click(screen, R.id.log_out_btn);
+        waitUntil(() -> message(screen) != null);
+        assertEquals("ann@example.com", AppHost.session().getCurUserMail());
+    }
+
+    @Test
     public void infoPagesOpenTheirAddressUnderTheirTitle() {
         AccountActivity screen = openAccount();
         GetInfoUrlInteractor urls = new GetInfoUrlInteractor();

@@ -6,16 +6,25 @@ import static com.talreria.novavpn.AppHost.profiles;
 import static com.talreria.novavpn.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Message;
+import android.os.RemoteException;
 import android.view.View;
 import android.widget.TextView;
 
 import com.talreria.novavpn.loginScreens.MainLoginActivity;
 import com.talreria.novavpn.mainScreens.home.HomeActivity;
 import com.talreria.novavpn.standin.BackendServer;
+
+import de.blinkt.openvpn.api.IOpenVPNAPIService;
+import de.blinkt.openvpn.api.IOpenVPNStatusCallback;
+import de.blinkt.openvpn.api.OpenVPNEngineService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,10 +79,11 @@ public class HomeTest {
     }
 
     @Test
-    public void homeShowsTheChosenServerOrTheDefaultLabel() {
+    public void homeShowsTheChosenServerOrLoadsTheDefaultOne() {
         HomeActivity home = openHome();
         waitUntil(() -> home.findViewById(R.id.vpnController).isEnabled());
-        assertEquals(home.getString(R.string.default_server), serverName(home));
+        assertEquals("Germany 1", serverName(home));
+        assertEquals("de1.vpn.example", profiles().getCurrentServerHosName());
 
         AppHost.chooseServer("France 1", "3", "fr1.vpn.example", "10", "2");
         assertEquals("France 1", serverName(openHome()));
@@ -112,6 +122,38 @@ public class HomeTest {
         home.stopVpn();
         waitUntil(() -> !connected(home));
         assertEquals("NOPROCESS", profiles().getLastMessage());
+    }
+
+    @Test
+    public void aStartThatTheEngineRefusesReturnsTheButtonToIdle() {
+        pay();
+        Intent engine = new Intent(IOpenVPNAPIService.class.getName()).setPackage(host.app.getPackageName());
+        shadowOf(host.app).setComponentNameAndServiceForBindServiceForIntent(engine,
+                new ComponentName(host.app, OpenVPNEngineService.class), new IOpenVPNAPIService.Stub() {
+                    @Override
+                    public Intent prepareVPNService() {
+                        return null;
+                    }
+
+                    @Override
+                    public void startVPN(String config) throws RemoteException {
+                        throw new RemoteException("refused");
+                    }
+
+                    @Override
+                    public void disconnect() {
+                    }
+
+                    @Override
+                    public void registerStatusCallback(IOpenVPNStatusCallback callback) {
+                    }
+                });
+        HomeActivity home = openHome();
+        click(home, R.id.vpnController);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.fab_progress).getVisibility());
+        waitUntil(() -> home.findViewById(R.id.fab_progress).getVisibility() == View.GONE);
+        assertTrue(profiles().getConfig().contains("remote de1.vpn.example"));
+        assertFalse(connected(home));
     }
 
     @Test
@@ -174,6 +216,18 @@ public class HomeTest {
         click(home, R.id.is_favourite_server);
         waitUntil(() -> home.getString(R.string.server_removed_from_favorite).equals(message(home)));
         assertTrue(account.favorites.isEmpty());
+    }
+
+    @Test
+    public void authFailedWithTheServerDownShowsWhyAndStillLogsOut() {
+        AppHost.chooseServer("Germany 1", "1", "de1.vpn.example", "10", "1");
+        HomeActivity home = openHome();
+        host.server.close();
+        assertNull(message(home));
+        home.handleMessage(Message.obtain(null, 0, "AUTH_FAILED"));
+        waitUntil(() -> shadowOf(host.app).peekNextStartedActivity() != null);
+        assertNotNull(message(home));
+        assertEquals("", AppHost.session().getCurUserMail());
     }
 
     @Test

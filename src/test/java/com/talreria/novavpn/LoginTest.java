@@ -9,6 +9,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
+
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.talreria.novavpn.loginScreens.MainLoginActivity;
 import com.talreria.novavpn.mainScreens.home.HomeActivity;
@@ -19,18 +21,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 2-4: sign in, register and reset the password through the login screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
     private AppHost host;
+    private ActivityController<MainLoginActivity> controller;
     private MainLoginActivity screen;
 
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        screen = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainLoginActivity.class).setup();
+        screen = controller.get();
     }
 
     @After
@@ -42,6 +47,14 @@ public class LoginTest {
         type(screen, R.id.login_email, mail);
         type(screen, R.id.login_password, password);
         click(screen, R.id.login_sign_in_button);
+    }
+
+    /** Asks for a reset code for ann@example.com and waits for the confirm screen. */
+    private void sendResetCode() {
+        click(screen, R.id.forgot_pass_text);
+        type(screen, R.id.reset_email, "ann@example.com");
+        click(screen, R.id.reset_password_button);
+        waitUntil(() -> screen.findViewById(R.id.confirm_code) != null);
     }
 
     @Test
@@ -97,10 +110,7 @@ public class LoginTest {
     @Test
     public void resetSendsACodeAndTheNewPasswordSignsIn() {
         host.server.register("ann@example.com", "old1");
-        click(screen, R.id.forgot_pass_text);
-        type(screen, R.id.reset_email, "ann@example.com");
-        click(screen, R.id.reset_password_button);
-        waitUntil(() -> screen.findViewById(R.id.confirm_code) != null);
+        sendResetCode();
 
         type(screen, R.id.confirm_code, host.server.resetCode("ann@example.com"));
         type(screen, R.id.confirm_password, "new1");
@@ -110,5 +120,24 @@ public class LoginTest {
         signIn("ann@example.com", "new1");
         waitUntil(() -> shadowOf(host.app).peekNextStartedActivity() != null);
         host.follow(HomeActivity.class);
+    }
+
+    @Test
+    public void aCodeSentBeforeTheAppRestartsIsConfirmedAfterIt() {
+        host.server.register("ann@example.com", "old1");
+        sendResetCode();
+
+        // Android ends the process and later brings the confirm screen back in a new one.
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state);
+        screen.finish();
+        controller.pause().stop().destroy();
+        host.app.onCreate();
+        screen = Robolectric.buildActivity(MainLoginActivity.class).setup(state).get();
+
+        type(screen, R.id.confirm_code, host.server.resetCode("ann@example.com"));
+        type(screen, R.id.confirm_password, "new1");
+        click(screen, R.id.confirm_button);
+        waitUntil(() -> "new1".equals(host.server.account("ann@example.com").password));
     }
 }

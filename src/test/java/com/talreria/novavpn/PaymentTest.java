@@ -15,13 +15,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.talreria.novavpn.data.Package;
 import com.talreria.novavpn.mainScreens.account.AccountActivity;
+import com.talreria.novavpn.mainScreens.account.plans.OffersAdapter;
 import com.talreria.novavpn.mainScreens.account.plans.PlanActivity;
 import com.talreria.novavpn.mainScreens.account.plans.payment.PaymentScreenActivity;
 import com.talreria.novavpn.mainScreens.home.HomeActivity;
 import com.talreria.novavpn.standin.BackendServer;
+
+import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,6 +100,24 @@ public class PaymentTest {
         assertTrue(((TextView) first.findViewById(R.id.best_offer_billed_text)).getText().toString().startsWith("$9.99 billed every "));
         assertEquals("$4.99", ((TextView) second.findViewById(R.id.best_offer_price)).getText().toString());
         assertNotNull(choosePayment(plans));
+    }
+
+    @Test
+    public void aWeeklyPlanShowsItsMonthlyPriceAndItsDaysWestOfUtc() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            OffersAdapter adapter = new OffersAdapter();
+            adapter.setData(List.of(new Gson().fromJson("{\"productId\": \"weekly\", \"name\": \"Weekly\", "
+                    + "\"duration\": 604800000, \"price\": 10.0, \"currency\": \"USD\"}", Package.class)));
+            OffersAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(accountScreen), 0);
+            adapter.onBindViewHolder(row, 0);
+            assertEquals("$42.86", ((TextView) row.itemView.findViewById(R.id.best_offer_price)).getText().toString());
+            assertEquals("$10.00 billed every 7 DAYS",
+                    ((TextView) row.itemView.findViewById(R.id.best_offer_billed_text)).getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

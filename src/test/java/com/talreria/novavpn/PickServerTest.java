@@ -6,8 +6,11 @@ import static com.talreria.novavpn.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
+import android.os.Looper;
+import android.os.Parcel;
 import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -15,6 +18,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.talreria.novavpn.data.NewServer;
 import com.talreria.novavpn.mainScreens.helpMeChoose.HelpMeChooseActivity;
 import com.talreria.novavpn.mainScreens.home.HomeActivity;
 import com.talreria.novavpn.mainScreens.locations.LocationsActivity;
@@ -100,6 +105,26 @@ public class PickServerTest {
     }
 
     @Test
+    public void aRowThatTheSearchIsRemovingTakesNoTap() throws Exception {
+        click(home.get(), R.id.location);
+        LocationsActivity locations = host.follow(LocationsActivity.class);
+        RecyclerView list = locations.findViewById(R.id.countries_recycler_location);
+        waitUntil(() -> list.getChildCount() == 5);
+
+        MenuBuilder menu = new MenuBuilder(locations.getSupportActionBar().getThemedContext());
+        locations.onCreateOptionsMenu(menu);
+        ((SearchView) menu.findItem(R.id.action_search).getActionView()).setQuery("f", false);
+        for (int i = 0; i < 500 && list.getAdapter().getItemCount() != 2; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
+        tapRow(list, R.id.item_text, "Austria");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(locations.isFinishing());
+    }
+
+    @Test
     public void tappingACountryStoresItsServerAndConfigAndCloses() {
         AppHost.settings().setUseTcpSetting(true);
         click(home.get(), R.id.location);
@@ -130,6 +155,41 @@ public class PickServerTest {
         assertTrue(profiles().getConfig().contains("remote at1.vpn.example 1194"));
         assertEquals("11", profiles().getCurrentServerGroupId());
         assertHomeShows("Austria 1");
+    }
+
+    @Test
+    public void helpMeChooseTakesTheOnlyConfigOfAServerWithoutTheChosenProtocol() {
+        AppHost.settings().setUseTcpSetting(true);
+        click(home.get(), R.id.help_me_choose_btn);
+        HelpMeChooseActivity help = host.follow(HelpMeChooseActivity.class);
+        RecyclerView countries = help.findViewById(R.id.countries_recycler);
+        waitUntil(() -> countries.getChildCount() == 5);
+
+        tapRow(countries, R.id.item_text, "Finland");
+        waitUntil(help::isFinishing);
+        assertTrue(profiles().getConfig().contains("remote fi1.vpn.example 1194"));
+        assertEquals("5", profiles().getCurrentServerCountryId());
+    }
+
+    @Test
+    public void aGroupServerComesBackWholeFromAParcel() {
+        NewServer server = new Gson().fromJson("{\"groupId\": \"10\", \"hostName\": \"de1.vpn.example\", "
+                + "\"imageAddress\": [\"de.png\"], \"isFavorite\": true, \"isDouble\": true, \"serverId\": 1, "
+                + "\"name\": \"Germany 1\", \"cert\": [\"/config/de1.vpn.example/udp.ovpn\"]}", NewServer.class);
+        Parcel parcel = Parcel.obtain();
+        server.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Object copy = NewServer.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertTrue(copy instanceof NewServer);
+        NewServer restored = (NewServer) copy;
+        assertEquals("Germany 1", restored.getName());
+        assertEquals(1, restored.getServerId());
+        assertEquals(List.of("de.png"), restored.getImageAddress());
+        assertEquals(List.of("/config/de1.vpn.example/udp.ovpn"), restored.getCert());
+        assertTrue(restored.isFavorite());
+        assertTrue(restored.isDouble());
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.talreria.novavpn;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -50,7 +49,7 @@ public class StartTest {
         AppHost.waitUntil(() -> org.robolectric.Shadows.shadowOf(host.app).peekNextStartedActivity() != null);
         HomeActivity home = host.follow(HomeActivity.class);
         assertNotNull(home);
-        assertEquals(home.getString(R.string.default_server),
-                ((android.widget.TextView) home.findViewById(R.id.select_server)).getText().toString());
+        AppHost.waitUntil(() -> "Germany 1".equals(
+                ((android.widget.TextView) home.findViewById(R.id.select_server)).getText().toString()));
     }
 }

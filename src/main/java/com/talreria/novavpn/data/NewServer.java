@@ -9,6 +9,17 @@ import java.util.List;
 
 public class NewServer implements Parcelable {
 
+    protected NewServer(Parcel in) {
+        groupId = in.readString();
+        hostName = in.readString();
+        imageAddress = in.readArrayList(String.class.getClassLoader());
+        isFavorite = in.createBooleanArray()[0];
+        serverId = in.readInt();
+        name = in.readString();
+        cert = in.createStringArrayList();
+        isDouble = in.createBooleanArray()[0];
+    }
+
     @SerializedName("groupId")
     private String groupId;
 
@@ -89,17 +100,18 @@ public class NewServer implements Parcelable {
         // The cert list is written as a string list, while imageAddress above uses the generic
         // list writer.
         parcel.writeStringList(cert);
+        parcel.writeBooleanArray(new boolean[]{isDouble});
     }
 
-    public static final Creator<ParcelObject> CREATOR = new Creator<ParcelObject>() {
+    public static final Creator<NewServer> CREATOR = new Creator<NewServer>() {
         @Override
-        public ParcelObject createFromParcel(Parcel in) {
-            return new ParcelObject(in);
+        public NewServer createFromParcel(Parcel in) {
+            return new NewServer(in);
         }
 
         @Override
-        public ParcelObject[] newArray(int size) {
-            return new ParcelObject[size];
+        public NewServer[] newArray(int size) {
+            return new NewServer[size];
         }
     };
 }

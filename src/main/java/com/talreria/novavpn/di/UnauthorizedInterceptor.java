@@ -35,6 +35,8 @@ public class UnauthorizedInterceptor implements Interceptor {
         // On 401 (except for the login call itself) log in again with the stored credentials and retry
         if (response.code() == 401 && !response.request().url().encodedPath().equals("/auth/login")) {
             synchronized (this) {
+                // The 401 is replaced below, so its body is closed to free its connection.
+                response.close();
 
                 RequestBody formBody = new FormBody.Builder()
                         .add("email", sessionManager.getCurUserMail())

@@ -15,11 +15,6 @@ public class RegistrationInteractor implements IRegistrationIteractor {
 
     private final SessionManager sessionManager;
     private final INovaApi novaApi;
-    /**
-     * Set only when a reset completes, and sent by confirm. It stays null until a reset succeeds
-     * on this instance.
-     */
-    private String lastKnownEmail;
 
     @Inject
     public RegistrationInteractor(SessionManager sessionManager, INovaApi novaApi) {
@@ -44,8 +39,9 @@ public class RegistrationInteractor implements IRegistrationIteractor {
 
     @Override
     public Completable confirm(String code, String password) {
-        // The email comes from the last completed reset, not from a parameter.
-        return novaApi.confirm(code, lastKnownEmail, password).toCompletable();
+        // The email comes from the last completed reset, kept in the session so that it outlives
+        // the process, not from a parameter.
+        return novaApi.confirm(code, sessionManager.getResetMail(), password).toCompletable();
     }
 
     @Override
@@ -53,7 +49,7 @@ public class RegistrationInteractor implements IRegistrationIteractor {
         return novaApi.reset(email)
                 .toCompletable()
                 .doOnComplete(() -> {
-                    lastKnownEmail = email;
+                    sessionManager.setResetMail(email);
                 });
     }
 

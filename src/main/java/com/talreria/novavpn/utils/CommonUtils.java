@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.talreria.novavpn.R;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 public class CommonUtils {
 
@@ -46,14 +47,15 @@ public class CommonUtils {
     }
 
     /**
-     * Reads the duration as a date after the epoch and reports only the largest unit: years, else
-     * months, else days. Example in UTC: 45 days lands on 15 February, giving 1 month.
+     * Reads the duration as a date after the epoch in UTC, whatever the device's zone, and reports
+     * only the largest unit: years, else months, else days. Example: 45 days lands on 15 February,
+     * giving 1 month.
      */
     public static String formatMilliseconds(Context context, long totalMilliseconds) {
 
         String message;
 
-        Calendar c = Calendar.getInstance();
+        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         c.setTimeInMillis(totalMilliseconds);
 
         int years = c.get(Calendar.YEAR) - 1970;

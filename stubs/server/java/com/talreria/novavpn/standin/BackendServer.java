@@ -327,10 +327,13 @@ public final class BackendServer implements AutoCloseable {
         return answer;
     }
 
+    /** A config a protocol: the server's "protocols", else udp and tcp. */
     private static JsonArray certs(JsonObject server) {
         JsonArray certs = new JsonArray();
-        certs.add("/config/" + server.get("hostName").getAsString() + "/udp.ovpn");
-        certs.add("/config/" + server.get("hostName").getAsString() + "/tcp.ovpn");
+        String protocols = server.has("protocols") ? server.get("protocols").getAsString() : "udp tcp";
+        for (String protocol : protocols.split(" ")) {
+            certs.add("/config/" + server.get("hostName").getAsString() + "/" + protocol + ".ovpn");
+        }
         return certs;
     }
 

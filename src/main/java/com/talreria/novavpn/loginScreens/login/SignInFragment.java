@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.arellomobile.mvp.presenter.InjectPresenter;
@@ -42,6 +43,7 @@ public class SignInFragment extends BaseFragment implements BaseLoginView {
     @BindView(R.id.login_password) EditText passwordField;
     @BindView(R.id.animation_view) LottieAnimationView animationView;
     @BindView(R.id.forgot_pass_text) TextView forgotPassText;
+    private Unbinder unbinder;
 
     @Override
     @Nullable
@@ -49,12 +51,19 @@ public class SignInFragment extends BaseFragment implements BaseLoginView {
         View view = inflater.inflate(R.layout.fragment_login, container, false);
         // Binding must follow inflation because it looks up views in the inflated layout, and the
         // bound fields are null before this.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // The localized string is wrapped in HTML so the link text shows underlined.
         String htmlTags = "<u>" + getString(R.string.forgot_your_password) + "</u>";
         Spanned textSpan = Html.fromHtml(htmlTags);
         forgotPassText.setText(textSpan);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The back stack keeps this fragment but not its views; the bound fields let them go.
+        unbinder.unbind();
     }
 
     @OnClick(R.id.login_sign_in_button)

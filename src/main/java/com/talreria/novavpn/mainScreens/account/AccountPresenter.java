@@ -114,6 +114,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 		// stays logged in.
 		Disposable disposable = interactor.deleteDeviceId(firebaseToken)
 				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(() -> {
 					interactor.clearUserId();
 					interactor.delCurrentUserMail();

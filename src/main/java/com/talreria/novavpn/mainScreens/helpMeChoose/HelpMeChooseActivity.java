@@ -215,8 +215,8 @@ public class HelpMeChooseActivity extends BaseActivity implements HelpMeChooseVi
     private void bindEtSearch(){
         // filter the countries as the user types, skipping the initial emission
         disposable = RxTextView.textChanges(etSearch)
-                .debounce(300, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> adapter.getFilter().filter(s));
     }

@@ -122,15 +122,14 @@ public class HelpMeChoosePresenter extends BasePresenter<HelpMeChooseView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> getViewState().showProgress())
                 .doFinally(
-                        () -> {
-                            getViewState().hideProgress();
-                            // Because this sits in doFinally, the host name is stored as the
-                            // current country id even when the lookup fails.
-                            interactor.setCurrentServerCountryId(hostName);
-                        }
+                        () -> getViewState().hideProgress()
                 )
                 .subscribe(
-                        server -> selectServer(server),
+                        server -> {
+                            // Stored only with the server it belongs to.
+                            interactor.setCurrentServerCountryId(hostName);
+                            selectServer(server);
+                        },
                         throwable -> getViewState().fail(throwable)
                 );
         unsubscribeOnDestroy(disposable);
@@ -139,16 +138,16 @@ public class HelpMeChoosePresenter extends BasePresenter<HelpMeChooseView> {
     public void selectServer(Server server){
         String cert = "";
         // With no certs, cert stays empty. Otherwise the first entry is used if it names the
-        // active protocol ("tcp" or "udp"), and the second entry if it does not.
+        // active protocol ("tcp" or "udp") or is the only one, and the second entry if it does not.
         if(server.getCert().size() > 0){
             if(interactor.isUseTcp()){
-                if(server.getCert().get(0).contains("tcp")){
+                if(server.getCert().get(0).contains("tcp") || server.getCert().size() == 1){
                     cert = server.getCert().get(0);
                 }else {
                     cert = server.getCert().get(1);
                 }
             }else {
-                if(server.getCert().get(0).contains("udp")){
+                if(server.getCert().get(0).contains("udp") || server.getCert().size() == 1){
                     cert = server.getCert().get(0);
                 }else {
                     cert = server.getCert().get(1);
@@ -210,12 +209,12 @@ public class HelpMeChoosePresenter extends BasePresenter<HelpMeChooseView> {
     final void saveConfig(ResponseBody config){
         try {
             // The body is read as one string. The new-config flag and goBack run only after it is
-            // stored, so on IOException the screen stays open.
+            // stored, so on IOException the failure is shown and the screen stays open.
             interactor.setConfig(config.string());
             interactor.setIsNewConfig(true);
             getViewState().goBack();
         } catch (IOException e) {
-            e.printStackTrace();
+            getViewState().fail(e);
         }
     }
 

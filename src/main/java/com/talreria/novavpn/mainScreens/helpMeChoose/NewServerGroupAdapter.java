@@ -95,7 +95,8 @@ public class NewServerGroupAdapter extends ExpandableRecyclerViewAdapter<NewServ
     }
 
     /**
-     * The first cert when it names the chosen protocol, else the second; "" without certs.
+     * The first cert when it names the chosen protocol or is the only one, else the second; ""
+     * without certs.
      */
     private String getCert(NewServer server) {
         List<String> certs = server.getCert();
@@ -103,7 +104,7 @@ public class NewServerGroupAdapter extends ExpandableRecyclerViewAdapter<NewServ
             return "";
         }
         String protocol = interactor.isUseTcp() ? "tcp" : "udp";
-        return certs.get(0).contains(protocol) ? certs.get(0) : certs.get(1);
+        return certs.get(0).contains(protocol) || certs.size() == 1 ? certs.get(0) : certs.get(1);
     }
 
     static class GroupsViewHolder extends GroupViewHolder {

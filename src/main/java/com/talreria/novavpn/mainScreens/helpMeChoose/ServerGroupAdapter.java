@@ -24,6 +24,7 @@ import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
 import de.blinkt.openvpn.core.ICSOpenVPNApplication;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -82,8 +83,12 @@ public class ServerGroupAdapter extends ExpandableRecyclerViewAdapter<ServerGrou
         ParcelObject object = ((ExpServerGroup) group).getItems().get(childIndex);
         holder.setCountryName(object.getName());
         // The image is fetched on an io thread; decoding and setting the bitmap happen on the main
-        // thread.
-        interactor.getImage(object.getImageAddress())
+        // thread. A request still running for the row's previous item is dropped first, and a
+        // failed one leaves the row without an image.
+        if (holder.imageRequest != null) {
+            holder.imageRequest.dispose();
+        }
+        holder.imageRequest = interactor.getImage(object.getImageAddress())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -91,7 +96,7 @@ public class ServerGroupAdapter extends ExpandableRecyclerViewAdapter<ServerGrou
 
                     Bitmap bm = BitmapFactory.decodeByteArray(image, 0, image.length);
                     holder.image.setImageBitmap(BitmapUtils.getRoundedShape(bm));
-                });
+                }, Throwable::printStackTrace);
 
         // Index of the group within the adapter's groups, independent of which groups are expanded
         holder.groupPosition = getGroups().indexOf(group);
@@ -131,6 +136,10 @@ public class ServerGroupAdapter extends ExpandableRecyclerViewAdapter<ServerGrou
          */
         int groupPosition = 0;
         int position = 0;
+        /**
+         * The image request of the item bound last, or null.
+         */
+        Disposable imageRequest;
 
         public CountryViewHolder(View itemCountry) {
             super(itemCountry);

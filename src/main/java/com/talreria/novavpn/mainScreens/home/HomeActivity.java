@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.RemoteException;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
@@ -303,14 +304,19 @@ public class HomeActivity extends BaseActivity implements Handler.Callback, Home
     protected void onActivityResult(int request, int result, Intent data) {
         // A cancelled result resets the UI to disconnected and stores NOPROCESS, so the next tap
         // takes the start path. Any other result is handed to vpnManager with the config and
-        // credentials.
+        // credentials; a start that fails leaves the UI inactive and usable, as in startVpn.
         if (vpnManager != null) {
             if (result == RESULT_CANCELED) {
                 isActive(false);
                 enableInteraction(true);
                 presenter.saveLastMsg("NOPROCESS");
             } else {
-                vpnManager.notifyActivityResult(request, result, getConfig(), presenter.getLogin(), presenter.getPass());
+                try {
+                    vpnManager.notifyActivityResult(request, result, getConfig(), presenter.getLogin(), presenter.getPass());
+                } catch (RemoteException e) {
+                    isActive(false);
+                    enableInteraction(true);
+                }
             }
         }
     }

@@ -105,9 +105,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 .doFinally(() -> {
                     getViewState().enableInteraction(true);
                 })
-                .doOnSuccess(server -> {
-                    getViewState().newServer();
-                })
+                .doOnSuccess(this::selectServer)
                 .subscribe(
                         server -> {
                             getViewState().newServer();
@@ -146,12 +144,12 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         getViewState().stopVpn();
 
                         // Restart the VPN once the running connection reports it has stopped
-                        vpnStopListener
+                        unsubscribeOnDestroy(vpnStopListener
                                 .take(1)
                                 .doOnComplete(() -> {
                                     getViewState().startVpn();
                                 })
-                                .subscribe();
+                                .subscribe());
                     }
                 }, throwable -> {
                     getViewState().fail(throwable);
@@ -187,16 +185,15 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
         if (server.getCert().size() != 0) {
             if (interactor.isUseTcp()) {
-                if (server.getCert().get(0).toLowerCase().contains("tcp")) {
+                if (server.getCert().get(0).toLowerCase().contains("tcp") || server.getCert().size() == 1) {
                     sert = server.getCert().get(0);
                 } else {
                     // The second entry is taken whenever the first doesn't mention the wanted
-                    // protocol. This relies on the list holding the other protocol's certificate
-                    // at index 1.
+                    // protocol; a lone entry is taken whatever protocol it names.
                     sert = server.getCert().get(1);
                 }
             } else {
-                if (server.getCert().get(0).toLowerCase().contains("udp")) {
+                if (server.getCert().get(0).toLowerCase().contains("udp") || server.getCert().size() == 1) {
                     sert = server.getCert().get(0);
                 } else {
                     sert = server.getCert().get(1);
@@ -356,6 +353,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         String firebaseToken = FirebaseInstanceId.getInstance().getToken();
         Disposable disposable = interactor.deleteDeviceId(firebaseToken)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     interactor.clearUserId();
                     interactor.delCurrentUserMail();

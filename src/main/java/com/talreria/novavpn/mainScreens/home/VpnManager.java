@@ -91,17 +91,13 @@ public class VpnManager {
     /**
      * Every occurrence of "auth-user-pass" in config becomes an inline block, e.g.
      * "<auth-user-pass>\nname\npassword\n</auth-user-pass>\n". A config without that text is
-     * started unchanged.
+     * started unchanged. A failed start is thrown to the caller.
      */
-    void notifyActivityResult(int requestcode, int resultcode, String config, String name, String password) {
+    void notifyActivityResult(int requestcode, int resultcode, String config, String name, String password) throws RemoteException {
         if (resultcode == Activity.RESULT_OK && requestcode == START) {
-            try {
-                String uspas = "<auth-user-pass>\n" + name + "\n" + password + "\n" + "</auth-user-pass>\n";
-                String s = config.replace("auth-user-pass", uspas);
-                mService.startVPN(s);
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+            String uspas = "<auth-user-pass>\n" + name + "\n" + password + "\n" + "</auth-user-pass>\n";
+            String s = config.replace("auth-user-pass", uspas);
+            mService.startVPN(s);
         }
     }
 
@@ -126,14 +122,13 @@ public class VpnManager {
     }
 
     public void unbindService() {
+        // Also unbinds a service that has not connected yet or has dropped the connection.
         // Unbinding a connection that is not bound throws IllegalArgumentException, which is
         // caught here.
-        if (mService != null) {
-            try {
-                context.unbindService(mConnection);
-            } catch (IllegalArgumentException e) {
-                e.printStackTrace();
-            }
+        try {
+            context.unbindService(mConnection);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
         }
     }
 

@@ -59,7 +59,7 @@ public class LocationsListAdapter extends RecyclerView.Adapter<LocationsListAdap
     @Override
     public CountryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemCountry = LayoutInflater.from(parent.getContext())
-                .inflate(parent.getContext().getResources().getLayout(R.layout.recycler_item), parent, false);
+                .inflate(R.layout.recycler_item, parent, false);
         // rm and context come from the holder's parent. onBindViewHolder relies on them, and
         // RecyclerView always creates a holder before binding it.
         rm = Glide.with(itemCountry.getContext());
@@ -72,10 +72,13 @@ public class LocationsListAdapter extends RecyclerView.Adapter<LocationsListAdap
         Country country = filteredCountries.get(position);
 
         holder.text.setText(country.getName());
-        // Rows with a null or empty image address load no image.
+        // Rows with a null or empty image address load no image, and drop the image of the item
+        // that the recycled row showed before.
         if (country.getImageAddress() != null && !country.getImageAddress().isEmpty()) {
             rm.load("https://api.service-host.example/" + country.getImageAddress())
                     .bitmapTransform(new CropCircleTransformation(context)).into(holder.image);
+        } else {
+            Glide.clear(holder.image);
         }
     }
 
@@ -157,8 +160,12 @@ public class LocationsListAdapter extends RecyclerView.Adapter<LocationsListAdap
 
         @Override
         public void onClick(View v) {
-            // Looks up the id in the filtered list, matching what the row displays.
-            clickListener.onItemClick(filteredCountries.get(getAdapterPosition()).getId());
+            // Looks up the id in the filtered list, matching what the row displays. A row that a
+            // filter update is removing has no position and is not tapped.
+            Country country = getItem(getAdapterPosition());
+            if (country != null) {
+                clickListener.onItemClick(country.getId());
+            }
         }
     }
 }

@@ -68,13 +68,12 @@ public class LocationsPresenter extends BasePresenter<LocationsView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> getViewState().showProgress())
-                .doFinally(() -> {
-                    getViewState().hideProgress();
-                    // doFinally also runs on error or dispose, so the country id is stored even
-                    // when no server was returned.
-                    interactor.setCurrentServerCountryId(countryId);
-                })
-                .subscribe(server -> selectServer(server),
+                .doFinally(() -> getViewState().hideProgress())
+                .subscribe(server -> {
+                            // Stored only with the server it belongs to.
+                            interactor.setCurrentServerCountryId(countryId);
+                            selectServer(server);
+                        },
                         throwable -> getViewState().fail(throwable));
 
         unsubscribeOnDestroy(disposable);
@@ -87,16 +86,16 @@ public class LocationsPresenter extends BasePresenter<LocationsView> {
 
         // With an empty list the cert path stays "" and is still passed to getConfig.
         if(server.getCert().size() > 0) {
-            // The first entry is used when it matches the wanted protocol, otherwise the second
-            // one.
+            // The first entry is used when it matches the wanted protocol or is the only one,
+            // otherwise the second one.
             if (interactor.isUseTcp()) {
-                if (server.getCert().get(0).contains("tcp")) {
+                if (server.getCert().get(0).contains("tcp") || server.getCert().size() == 1) {
                     cert = server.getCert().get(0);
                 } else {
                     cert = server.getCert().get(1);
                 }
             } else {
-                if (server.getCert().get(0).contains("udp")) {
+                if (server.getCert().get(0).contains("udp") || server.getCert().size() == 1) {
                     cert = server.getCert().get(0);
                 } else {
                     cert = server.getCert().get(1);
@@ -143,7 +142,8 @@ public class LocationsPresenter extends BasePresenter<LocationsView> {
     }
 
     /**
-     * The body can be read only once; on IOException nothing is stored and the screen stays open.
+     * The body can be read only once; on IOException nothing is stored, the failure is shown and
+     * the screen stays open.
      */
     final void saveConfig(ResponseBody responseBody){
 
@@ -153,7 +153,7 @@ public class LocationsPresenter extends BasePresenter<LocationsView> {
             interactor.setIsNewConfig(true);
             getViewState().goBack();
         } catch (IOException e) {
-            e.printStackTrace();
+            getViewState().fail(e);
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.arellomobile.mvp.presenter.InjectPresenter;
 import com.talreria.novavpn.R;
@@ -32,6 +33,7 @@ public class SendCodeFragment extends BaseFragment implements BaseLoginView {
     View progressView;
     @BindView(R.id.reset_password_form)
     ViewGroup resetFormView;
+    private Unbinder unbinder;
 
     @InjectPresenter
     SendCodePresenter presenter;
@@ -41,8 +43,15 @@ public class SendCodeFragment extends BaseFragment implements BaseLoginView {
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_send_code, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The back stack keeps this fragment but not its views; the bound fields let them go.
+        unbinder.unbind();
     }
 
     @Override

@@ -81,8 +81,12 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
 
             final String fullPrice = format.format(plan.getPrice());
 
-            // Converts the plan length to whole 30-day months to show a per-month price.
-            long months = Math.round(plan.getDuration() / MILLISECONDS_IN_MONTH);
+            // Converts the plan length to whole 30-day months to show a per-month price; a plan
+            // shorter than a month keeps its fraction of one.
+            double months = (double) plan.getDuration() / MILLISECONDS_IN_MONTH;
+            if (months >= 1) {
+                months = Math.round(months);
+            }
 
             String priceInMonth = format.format(plan.getPrice() / months);
             priceTextView.setText(priceInMonth); //in one month
