@@ -76,7 +76,7 @@ public final class AppHost implements AutoCloseable {
         profiles.setCurProfileName(name);
         profiles.setCurServerId(id);
         profiles.setCurServerIp(hostName);
-        profiles.setCurrentServerHosName(hostName);
+        profiles.setCurrentServerHostName(hostName);
         profiles.setCurrentServerGroupId(groupId);
         profiles.setCurrentServerCountryId(countryId);
     }

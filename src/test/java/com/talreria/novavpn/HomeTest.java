@@ -83,7 +83,7 @@ public class HomeTest {
         HomeActivity home = openHome();
         waitUntil(() -> home.findViewById(R.id.vpnController).isEnabled());
         assertEquals("Germany 1", serverName(home));
-        assertEquals("de1.vpn.example", profiles().getCurrentServerHosName());
+        assertEquals("de1.vpn.example", profiles().getCurrentServerHostName());
 
         AppHost.chooseServer("France 1", "3", "fr1.vpn.example", "10", "2");
         assertEquals("France 1", serverName(openHome()));

@@ -262,12 +262,12 @@ public class MainInteractor implements IMainInteractor {
         return novaApi.deleteDeviceId(token).toCompletable();
     }
 
-    public String getCurrentServerHosName() {
-        return profileManager.getCurrentServerHosName();
+    public String getCurrentServerHostName() {
+        return profileManager.getCurrentServerHostName();
     }
 
-    public void setCurrentServerHosName(String hosName) {
-        profileManager.setCurrentServerHosName(hosName);
+    public void setCurrentServerHostName(String hostName) {
+        profileManager.setCurrentServerHostName(hostName);
     }
 
     /**

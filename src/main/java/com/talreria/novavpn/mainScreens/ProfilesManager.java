@@ -195,12 +195,12 @@ public class ProfilesManager {
     }
 
 
-    public String getCurrentServerHosName() {
+    public String getCurrentServerHostName() {
         return prefsManager.getString(curServerHostName);
     }
 
 
-    public void setCurrentServerHosName(String hostName) {
+    public void setCurrentServerHostName(String hostName) {
         prefsManager.putString(curServerHostName, hostName);
     }
 

@@ -91,7 +91,7 @@ public class NameInputDialog extends DialogFragment {
     void onOkClicked() {
 
         String firstName = firstNameEditText.getText().toString();
-        String lasName = lastNameEditText.getText().toString();
+        String lastName = lastNameEditText.getText().toString();
 
         // Checks stop at the first failure, so only one toast is shown per tap.
         if (TextUtils.isEmpty(firstName)) {
@@ -99,7 +99,7 @@ public class NameInputDialog extends DialogFragment {
             return;
         }
 
-        if (TextUtils.isEmpty(lasName)) {
+        if (TextUtils.isEmpty(lastName)) {
             Toast.makeText(getContext(), R.string.last_name_is_required, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -110,13 +110,13 @@ public class NameInputDialog extends DialogFragment {
             return;
         }
 
-        if (lasName.contains(" ")) {
+        if (lastName.contains(" ")) {
             Toast.makeText(getContext(), R.string.last_name_can_not_contain_spaces, Toast.LENGTH_SHORT).show();
             return;
         }
 
         // The screen is opened before dismiss(), while getActivity() is still attached.
-        PaymentScreenActivity.open(getActivity(), productId, firstName, lasName);
+        PaymentScreenActivity.open(getActivity(), productId, firstName, lastName);
         dismiss();
     }
 

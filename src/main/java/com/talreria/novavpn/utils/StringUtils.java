@@ -62,7 +62,7 @@ public class StringUtils {
     /**
      * True if any argument is empty. No arguments gives false, and a null element throws.
      */
-    public static boolean ismptyStrings(String... strings) {
+    public static boolean isEmptyStrings(String... strings) {
 
         boolean isEmpty = false;
         for (String string : strings) {

@@ -72,7 +72,7 @@ public class SignInFragment extends BaseFragment implements BaseLoginView {
         String pass = passwordField.getText().toString();
 
         // An empty email or password is rejected here, with no network call.
-        if (StringUtils.ismptyStrings(email, pass)) {
+        if (StringUtils.isEmptyStrings(email, pass)) {
             fail(getString(R.string.empty_field));
         }else {
             presenter.logIn(email, pass);

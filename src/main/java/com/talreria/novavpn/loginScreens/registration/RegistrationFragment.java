@@ -45,7 +45,7 @@ public class RegistrationFragment extends BaseFragment implements BaseLoginView 
         String password = passwordField.getText().toString();
         String confirmPassword = confirmPasswordField.getText().toString();
 
-        if (StringUtils.ismptyStrings(email, password, confirmPassword)) {
+        if (StringUtils.isEmptyStrings(email, password, confirmPassword)) {
             fail(getString(R.string.empty_field));
         } else if (!password.equals(confirmPassword)) {
             fail(getString(R.string.not_equal_passwords));

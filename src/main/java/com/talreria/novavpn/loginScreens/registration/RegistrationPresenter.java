@@ -27,8 +27,8 @@ public class RegistrationPresenter extends BasePresenter<BaseLoginView> {
      * Progress is shown on subscribe and hidden in doFinally, which runs on success, on error and
      * on dispose.
      */
-    public void registration(String usernName, String password) {
-        Disposable disposable = interactor.register(usernName, password)
+    public void registration(String email, String password) {
+        Disposable disposable = interactor.register(email, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(__ -> getViewState().isShowProgress(true))

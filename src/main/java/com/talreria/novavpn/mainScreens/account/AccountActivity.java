@@ -276,7 +276,7 @@ public class AccountActivity extends ToolbarActivity implements AccountView {
         // The checks run in order: empty fields, then new equal to current, then a confirmation
         // mismatch. The presenter is called only when all three pass. The form is cleared only
         // through clearPasswordForm.
-        if (StringUtils.ismptyStrings(curPass, newPass, confPass)) {
+        if (StringUtils.isEmptyStrings(curPass, newPass, confPass)) {
             fail(getString(R.string.empty_field));
         } else if (curPass.equals(newPass))
             fail("New password and current password are the same");

@@ -182,7 +182,7 @@ public class HelpMeChoosePresenter extends BasePresenter<HelpMeChooseView> {
         interactor.setCurrentServerIsFavorite(serverIsFavorite);
         interactor.setCurrentServerId(serverId);
         interactor.setCurrentServerGroupId(groupId);
-        interactor.setCurrentServerHosName(hostName);
+        interactor.setCurrentServerHostName(hostName);
         getConfig(cert);
     }
 

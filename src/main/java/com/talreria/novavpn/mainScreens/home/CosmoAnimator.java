@@ -69,17 +69,17 @@ public class CosmoAnimator {
     }
 
     private void startAnimation() {
-        LottieAnimationView view = getFeeView();
+        LottieAnimationView view = getFreeView();
         view.setVisibility(View.VISIBLE);
         initView(view);
         view.playAnimation();
     }
 
     private void addToQueue() {
-        LottieAnimationView veiw = getFeeView();
-        veiw.setVisibility(View.INVISIBLE);
-        initView(veiw);
-        viewPool.add(veiw);
+        LottieAnimationView view = getFreeView();
+        view.setVisibility(View.INVISIBLE);
+        initView(view);
+        viewPool.add(view);
     }
 
     /**
@@ -106,7 +106,7 @@ public class CosmoAnimator {
     /**
      * When neither view is visible, this returns cosmoView.
      */
-    private LottieAnimationView getFeeView() {
+    private LottieAnimationView getFreeView() {
         return cosmoView.getVisibility() == View.VISIBLE ?
                 cosmoView2 : cosmoView;
     }

@@ -134,7 +134,7 @@ public class HomeActivity extends BaseActivity implements Handler.Callback, Home
         // name would throw here.
         if (presenter.getCurrentServerName().isEmpty() ||
                 presenter.getCurrentServerName().equalsIgnoreCase(getString(R.string.default_server))) {
-            presenter.getDafaultServer();
+            presenter.getDefaultServer();
         }
 
         initClicks();

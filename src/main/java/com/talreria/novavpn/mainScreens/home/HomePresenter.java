@@ -95,7 +95,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         unsubscribeOnDestroy(disposable);
     }
 
-    void getDafaultServer() {
+    void getDefaultServer() {
         Disposable disposable = interactor.getServer("")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -122,8 +122,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
     public void changeServer(boolean startVpnAfterChange) {
         Disposable dis = getNewServer()
                 .flatMapCompletable(server -> {
-                    String sert = getSert(server);
-                    return getConfig(sert);
+                    String cert = getCert(server);
+                    return getConfig(cert);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -175,37 +175,37 @@ public class HomePresenter extends BasePresenter<HomeView> {
         interactor.setCurrentServerIsFavorite(server.isFavorite());
         interactor.setCurrentServerId(server.getServerId());
         interactor.setCurrentServerCountryId(server.getCountryId());
-        interactor.setCurrentServerHosName(server.getHostName());
+        interactor.setCurrentServerHostName(server.getHostName());
     }
 
     // Picks the certificate matching the selected protocol (TCP or UDP)
-    private String getSert(Server server){
+    private String getCert(Server server){
         // Stays empty when the server has no certificates.
-        String sert = "";
+        String cert = "";
 
         if (server.getCert().size() != 0) {
             if (interactor.isUseTcp()) {
                 if (server.getCert().get(0).toLowerCase().contains("tcp") || server.getCert().size() == 1) {
-                    sert = server.getCert().get(0);
+                    cert = server.getCert().get(0);
                 } else {
                     // The second entry is taken whenever the first doesn't mention the wanted
                     // protocol; a lone entry is taken whatever protocol it names.
-                    sert = server.getCert().get(1);
+                    cert = server.getCert().get(1);
                 }
             } else {
                 if (server.getCert().get(0).toLowerCase().contains("udp") || server.getCert().size() == 1) {
-                    sert = server.getCert().get(0);
+                    cert = server.getCert().get(0);
                 } else {
-                    sert = server.getCert().get(1);
+                    cert = server.getCert().get(1);
                 }
             }
         }
 
-        return sert;
+        return cert;
     }
 
-    private Completable getConfig(String sert){
-        return interactor.getConfig(sert)
+    private Completable getConfig(String cert){
+        return interactor.getConfig(cert)
                 .doOnSuccess(config -> {
                     // The config text is stored before the Completable finishes, so newServer and
                     // startVpn in the subscribers see the new config.
@@ -294,7 +294,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         // non-empty and not "0". Otherwise the chain errors, and the message
                         // depends on shouldLaunchPlanActivity before reaching fail().
                         if(user.getTimeToEnd() != null&& !user.getTimeToEnd().isEmpty() && !user.getTimeToEnd().equals("0")) {
-                            return interactor.getServer(interactor.getCurrentServerHosName());
+                            return interactor.getServer(interactor.getCurrentServerHostName());
                         } else {
                             if(shouldLaunchPlanActivity){
                                 throw new Exception("Need subscription");
@@ -313,8 +313,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         }
                     })
                     .flatMapCompletable(server -> {
-                        String sert = getSert(server);
-                        return getConfig(sert);
+                        String cert = getCert(server);
+                        return getConfig(cert);
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

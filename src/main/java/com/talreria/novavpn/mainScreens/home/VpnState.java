@@ -1,7 +1,7 @@
 package com.talreria.novavpn.mainScreens.home;
 
 /**
- * State names as plain strings. NO_PROCESSS holds "NOPROCESS", so compare by value, not by the
+ * State names as plain strings. NO_PROCESS holds "NOPROCESS", so compare by value, not by the
  * field's spelling.
  */
 public class VpnState {
@@ -16,5 +16,5 @@ public class VpnState {
     public static final String NONETWORK = "NONETWORK";
     public static final String CONNECTRETRY = "CONNECTRETRY";
     public static final String TCP_CONNECT = "TCP_CONNECT";
-    public static final String NO_PROCESSS = "NOPROCESS";
+    public static final String NO_PROCESS = "NOPROCESS";
 }

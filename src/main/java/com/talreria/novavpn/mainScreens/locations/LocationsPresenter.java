@@ -122,7 +122,7 @@ public class LocationsPresenter extends BasePresenter<LocationsView> {
         interactor.setCurrentServerIsFavorite(isFavorite);
         interactor.setCurrentServerId(serverId);
         interactor.setCurrentServerGroupId(groupId);
-        interactor.setCurrentServerHosName(hostName);
+        interactor.setCurrentServerHostName(hostName);
 
         getConfig(cert);
     }

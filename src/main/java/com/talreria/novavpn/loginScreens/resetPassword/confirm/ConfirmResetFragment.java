@@ -43,7 +43,7 @@ public class ConfirmResetFragment extends BaseFragment implements BaseLoginView 
     public void confirm() {
         String code = codeField.getText().toString();
         String password = passwordField.getText().toString();
-        if (StringUtils.ismptyStrings(code, password)) {
+        if (StringUtils.isEmptyStrings(code, password)) {
             fail(getString(R.string.empty_field));
         } else {
             presenter.confirm(code, password);

@@ -81,7 +81,7 @@ public class SendCodeFragment extends BaseFragment implements BaseLoginView {
         String email = emailText.getText().toString();
         // Empty input never reaches the presenter. The error is shown locally and no request is
         // started.
-        if (StringUtils.ismptyStrings(email)) {
+        if (StringUtils.isEmptyStrings(email)) {
             fail(getString(R.string.empty_field));
         } else {
             presenter.reset(email);

@@ -32,7 +32,7 @@ public class InfoPresenter extends BasePresenter<InfoView> {
                 getViewState().show(interactor.getPrivacyPolicyUrl());
                 getViewState().setViewLabel(R.string.policy_label);
                 break;
-            case InfoTypes.SUBCRIPTIONS:
+            case InfoTypes.SUBSCRIPTIONS:
                 getViewState().show(interactor.getSubscriptionsUrl());
                 getViewState().setViewLabel(R.string.subscriptions_label);
                 break;

@@ -5,6 +5,6 @@ package com.talreria.novavpn.mainScreens.account.info;
  */
 public final class InfoTypes {
     public static final String TERMS = "terms";
-    public static final String SUBCRIPTIONS = "subscriptions";
+    public static final String SUBSCRIPTIONS = "subscriptions";
     public static final String PRIVACY = "privacy_policy";
 }

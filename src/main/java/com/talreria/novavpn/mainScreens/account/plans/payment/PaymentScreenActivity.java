@@ -58,10 +58,10 @@ public class PaymentScreenActivity extends ToolbarActivity implements PaymentScr
     PaymentScreenPresenter providePresenter() {
         Bundle args = getIntent().getExtras();
         String productId = args.getString(EXTRA_PRODUCT_ID_KEY, null);
-        String fistName = args.getString(EXTRA_FIRST_NAME_KEY, null);
+        String firstName = args.getString(EXTRA_FIRST_NAME_KEY, null);
         String lastName = args.getString(EXTRA_LAST_NAME_KEY, null);
 
-        return new PaymentScreenPresenter(productId, fistName, lastName);
+        return new PaymentScreenPresenter(productId, firstName, lastName);
     }
 
     @Override

@@ -24,9 +24,9 @@ public class PaymentScreenPresenter extends BasePresenter<PaymentScreenView> {
     private String firstName;
     private String lastName;
 
-    public PaymentScreenPresenter(String productId, String fistName, String lastName) {
+    public PaymentScreenPresenter(String productId, String firstName, String lastName) {
         this.productId = productId;
-        this.firstName = fistName;
+        this.firstName = firstName;
         this.lastName = lastName;
 
         ICSOpenVPNApplication.getAppComponent().inject(this);
