@@ -23,12 +23,12 @@ public class BasePreferencesManager {
     }
 
     public void putString(String key, String value) {
-        preferences.edit().putString(encrypt(key), encrypt(value)).apply();
+        preferences.edit().putString(encode(key), encode(value)).apply();
     }
 
     public String getString(String key) {
         // A missing key and a stored empty string both read back as "", never null.
-        return decrypt(preferences.getString(encrypt(key), ""));
+        return decode(preferences.getString(encode(key), ""));
     }
 
     public void putBoolean(String key, boolean value) {
@@ -39,8 +39,8 @@ public class BasePreferencesManager {
         return preferences.getBoolean(key, false);
     }
 
-    public boolean getBoolean(String key, boolean res) {
-        return preferences.getBoolean(key, res);
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return preferences.getBoolean(key, defaultValue);
     }
 
     /**
@@ -51,12 +51,12 @@ public class BasePreferencesManager {
         preferences.edit().clear().apply();
     }
 
-    private String encrypt(String value) {
+    private String encode(String value) {
         // Empty input stays empty instead of being encoded.
         return TextUtils.isEmpty(value) ? "" : Base64.encodeToString(value.getBytes(), Base64.NO_WRAP);
     }
 
-    private String decrypt(String value) {
+    private String decode(String value) {
         return TextUtils.isEmpty(value) ? "" : new String(Base64.decode(value, Base64.NO_WRAP));
     }
 

@@ -45,7 +45,7 @@ interface IMainInteractor {
 
     Single<List<com.talreria.novavpn.data.Package>> getPackages();
 
-    Single<String> getSessionKey(String packageId, String pkStripe, String pkGoogle);
+    Single<String> getSessionKey(String productId, String firstName, String lastName);
 
     /**
      * These three are plain local reads with no network call.

@@ -39,13 +39,13 @@ public class NameInputDialog extends DialogFragment {
      * fragment.
      */
     private static NameInputDialog newInstance(String productId) {
-        NameInputDialog paymentDialog = new NameInputDialog();
+        NameInputDialog nameInputDialog = new NameInputDialog();
 
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_PRODUCT_ID, productId);
-        paymentDialog.setArguments(bundle);
+        nameInputDialog.setArguments(bundle);
 
-        return paymentDialog;
+        return nameInputDialog;
     }
 
     public static void showDialog(FragmentManager fragmentManager, String productId) {

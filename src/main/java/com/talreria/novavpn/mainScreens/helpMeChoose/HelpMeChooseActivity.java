@@ -112,8 +112,8 @@ public class HelpMeChooseActivity extends BaseActivity implements HelpMeChooseVi
         recyclerViewGroups.setNestedScrollingEnabled(false);
         groupAdapter.setOnItemClickListener(new NewServerGroupAdapter.ClickListener() {
             @Override
-            public void onItemClick(String hostName, String name, String ip, boolean isFavorite, String config, String certificate_authority, String groupId) {
-                presenter.selectServer(hostName, name, ip, isFavorite, config, certificate_authority, groupId);
+            public void onItemClick(String hostName, String name, String ip, boolean isFavorite, String serverId, String cert, String groupId) {
+                presenter.selectServer(hostName, name, ip, isFavorite, serverId, cert, groupId);
             }
 
             @Override

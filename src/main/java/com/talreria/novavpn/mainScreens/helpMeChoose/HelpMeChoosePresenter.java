@@ -45,14 +45,14 @@ public class HelpMeChoosePresenter extends BasePresenter<HelpMeChooseView> {
                 .doOnSubscribe(d -> {
                     // Clearing the flag on subscribe keeps the other load from hiding the shared
                     // progress while this one is still running.
-                    groupIsReady = false;
+                    countriesIsReady = false;
                     getViewState().isShowProgressGroup(true);
                 })
                 .doFinally(
                         () -> {
                             // doFinally runs after success, error or disposal, so the flag is
                             // always set again and readyForShow is checked again.
-                            groupIsReady = true;
+                            countriesIsReady = true;
                             readyForShow();
                         }
                 )
@@ -67,7 +67,7 @@ public class HelpMeChoosePresenter extends BasePresenter<HelpMeChooseView> {
                 .subscribe(
                         newCountries -> getViewState().showCountriesRecycler(newCountries),
                         throwable -> {
-                            groupIsReady = true;
+                            countriesIsReady = true;
                             getViewState().fail(throwable);
                         }
                 );
@@ -91,31 +91,31 @@ public class HelpMeChoosePresenter extends BasePresenter<HelpMeChooseView> {
                 .doOnSubscribe(d -> {
                     // Clearing the flag on subscribe keeps the other load from hiding the shared
                     // progress while this one is still running.
-                    countriesIsReady = false;
+                    groupIsReady = false;
                     getViewState().isShowProgressGroup(true);
                 })
                 .doFinally(
                         () -> {
-                            countriesIsReady = true;
+                            groupIsReady = true;
                             readyForShow();
                         }
                 )
                 .subscribe(
                         groupServers -> getViewState().showGroupsRecycler(groupServers),
                         throwable -> {
-                            countriesIsReady = true;
+                            groupIsReady = true;
                             getViewState().fail(throwable);
                         }
                 );
         unsubscribeOnDestroy(disposable);
     }
 
-    public void startServer(String hostName){
-        getServer(hostName);
+    public void startServer(String countryId){
+        getServer(countryId);
     }
 
-    private void getServer(String hostName){
-        Disposable disposable = interactor.getServerByCountryId(hostName)
+    private void getServer(String countryId){
+        Disposable disposable = interactor.getServerByCountryId(countryId)
                 .toObservable()
                 .share()
                 .subscribeOn(Schedulers.io())
@@ -127,7 +127,7 @@ public class HelpMeChoosePresenter extends BasePresenter<HelpMeChooseView> {
                 .subscribe(
                         server -> {
                             // Stored only with the server it belongs to.
-                            interactor.setCurrentServerCountryId(hostName);
+                            interactor.setCurrentServerCountryId(countryId);
                             selectServer(server);
                         },
                         throwable -> getViewState().fail(throwable)

@@ -10,8 +10,8 @@ import java.util.List;
  */
 public class NewExpServerGroup extends ExpandableGroup<NewServer> {
     private String id;
-    NewExpServerGroup(String id, String title, List<NewServer> countries) {
-        super(title, countries);
+    NewExpServerGroup(String id, String title, List<NewServer> servers) {
+        super(title, servers);
         this.id = id;
     }
 

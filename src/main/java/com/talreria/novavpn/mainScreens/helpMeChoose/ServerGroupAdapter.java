@@ -108,7 +108,7 @@ public class ServerGroupAdapter extends ExpandableRecyclerViewAdapter<ServerGrou
     @Override
     public void onBindGroupViewHolder(GroupsViewHolder holder, int flatPosition,
                                       ExpandableGroup group) {
-        holder.setGenreTitle(group);
+        holder.setGroupTitle(group);
     }
 
     class GroupsViewHolder extends GroupViewHolder {
@@ -120,7 +120,7 @@ public class ServerGroupAdapter extends ExpandableRecyclerViewAdapter<ServerGrou
             ButterKnife.bind(this, itemView);
         }
 
-        public void setGenreTitle(ExpandableGroup group) {
+        public void setGroupTitle(ExpandableGroup group) {
             groupsTitle.setText(group.getTitle());
         }
     }

@@ -100,8 +100,8 @@ public class LocationsActivity extends BaseActivity implements LocationsView {
     }
 
     @Override
-    public void createAdapter(Countries rows) {
-        adapter.setItems(rows.getRows());
+    public void createAdapter(Countries countries) {
+        adapter.setItems(countries.getRows());
     }
 
     private void initRecycler() {
