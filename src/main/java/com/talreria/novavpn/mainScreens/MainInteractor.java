@@ -246,8 +246,8 @@ public class MainInteractor implements IMainInteractor {
         return profileManager.getIsNewConfig();
     }
 
-    public void setIsNewConfig(boolean b) {
-        profileManager.setIsNewConfig(b);
+    public void setIsNewConfig(boolean isNewConfig) {
+        profileManager.setIsNewConfig(isNewConfig);
     }
 
     public String getCurrentServerCountryId() {

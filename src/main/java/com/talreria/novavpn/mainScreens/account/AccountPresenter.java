@@ -65,11 +65,11 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 	@SuppressWarnings("ResultOfMethodCallIgnored")
 	public void getDaysLeft() {
 		// Keeps the loaded user, since flatMap replaces it with its package
-		final User[] sUser = new User[1];
+		final User[] loadedUser = new User[1];
 
 		Disposable disposable = interactor.getUser()
 				.subscribeOn(Schedulers.io())
-				.doOnSuccess(user -> sUser[0] = user)
+				.doOnSuccess(user -> loadedUser[0] = user)
 				.flatMap(user -> {
 					if (!TextUtils.isEmpty(user.getPackageId())) {
 						return interactor.getPackageById(user.getPackageId());
@@ -87,7 +87,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 					}
 					// Set by doOnSuccess before flatMap runs, so it is filled whenever this
 					// success handler runs.
-					if (sUser[0] != null) {
+					if (loadedUser[0] != null) {
 						int durationInDays = DEFAULT_DURATION;
 						if (pack instanceof Package) {
 							getViewState().setLifeTime(((Package) pack).isLifeTime());
@@ -96,8 +96,8 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 							durationInDays = (int) (((Package) pack).getDuration() / 86400000L);
 						}
 						getViewState()
-								.updateDaysLeft(durationInDays, sUser[0].getTimeToEnd());
-						getViewState().setExpiryDate(sUser[0].getEndAccount());
+								.updateDaysLeft(durationInDays, loadedUser[0].getTimeToEnd());
+						getViewState().setExpiryDate(loadedUser[0].getEndAccount());
 					}
 
 				}, throwable -> {

@@ -60,7 +60,7 @@ public class HelpMeChoosePresenter extends BasePresenter<HelpMeChooseView> {
                         countries -> {
                             // Rows are sorted in place by name with String.compareTo, which orders
                             // uppercase before lowercase.
-                            Collections.sort(countries.getRows(),(countries1,countries2) -> countries1.getName().compareTo(countries2.getName()));
+                            Collections.sort(countries.getRows(),(country,other) -> country.getName().compareTo(other.getName()));
                             return countries;
                         }
                 )
@@ -222,12 +222,11 @@ public class HelpMeChoosePresenter extends BasePresenter<HelpMeChooseView> {
      * Each group maps to one wrapper in input order. An empty list gives an empty result.
      */
     public List<NewExpServerGroup> createExpServerGroups(List<NewServerGroup> serverGroups){
-        List<NewExpServerGroup> expSerGro = new ArrayList<>();
-        for(NewServerGroup sg : serverGroups){
-            NewExpServerGroup esg = new NewExpServerGroup(sg.getId(), sg.getName(), sg.getServers());
-            expSerGro.add(esg);
+        List<NewExpServerGroup> expServerGroups = new ArrayList<>();
+        for(NewServerGroup serverGroup : serverGroups){
+            expServerGroups.add(new NewExpServerGroup(serverGroup.getId(), serverGroup.getName(), serverGroup.getServers()));
         }
-        return expSerGro;
+        return expServerGroups;
     }
 
     public void removeFromFavorite(int serverId){

@@ -95,9 +95,8 @@ public class VpnManager {
      */
     void notifyActivityResult(int requestcode, int resultcode, String config, String name, String password) throws RemoteException {
         if (resultcode == Activity.RESULT_OK && requestcode == START) {
-            String uspas = "<auth-user-pass>\n" + name + "\n" + password + "\n" + "</auth-user-pass>\n";
-            String s = config.replace("auth-user-pass", uspas);
-            mService.startVPN(s);
+            String authUserPass = "<auth-user-pass>\n" + name + "\n" + password + "\n" + "</auth-user-pass>\n";
+            mService.startVPN(config.replace("auth-user-pass", authUserPass));
         }
     }
 

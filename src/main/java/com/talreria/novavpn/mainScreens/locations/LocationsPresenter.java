@@ -39,12 +39,12 @@ public class LocationsPresenter extends BasePresenter<LocationsView> {
         Disposable disposable = interactor.getCountry()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable1 -> getViewState().isShowProgress(true))
+                .doOnSubscribe(subscription -> getViewState().isShowProgress(true))
                 .doFinally(() -> getViewState().isShowProgress(false))
                 .map((Function<Countries, Countries>) countries -> {
                     //sort
-                    Collections.sort(countries.getRows(), (country, t1) -> {
-                        return country.getName().compareTo(t1.getName());
+                    Collections.sort(countries.getRows(), (country, other) -> {
+                        return country.getName().compareTo(other.getName());
                     });
 
                     return countries;
@@ -67,7 +67,7 @@ public class LocationsPresenter extends BasePresenter<LocationsView> {
         final Disposable disposable = interactor.getServerByCountryId(countryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable1 -> getViewState().showProgress())
+                .doOnSubscribe(subscription -> getViewState().showProgress())
                 .doFinally(() -> getViewState().hideProgress())
                 .subscribe(server -> {
                             // Stored only with the server it belongs to.
@@ -131,7 +131,7 @@ public class LocationsPresenter extends BasePresenter<LocationsView> {
         final Disposable disposable = interactor.getConfig(path)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable1 -> getViewState().showProgress())
+                .doOnSubscribe(subscription -> getViewState().showProgress())
                 .doFinally(() -> getViewState().hideProgress())
                 .subscribe(responseBody -> saveConfig(responseBody),
                         throwable -> {

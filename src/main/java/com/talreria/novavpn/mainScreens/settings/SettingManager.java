@@ -43,8 +43,8 @@ public class SettingManager {
         return prefsManager.getBoolean(sessionManager.getUserId()+"_"+NOTIFICATION,true);
     }
 
-    public void setUseTcpSetting(boolean b) {
-        prefsManager.putBoolean(sessionManager.getUserId()+"_"+USE_TCP, b);
+    public void setUseTcpSetting(boolean mode) {
+        prefsManager.putBoolean(sessionManager.getUserId()+"_"+USE_TCP, mode);
     }
 
     public boolean getUseTcpSetting() {

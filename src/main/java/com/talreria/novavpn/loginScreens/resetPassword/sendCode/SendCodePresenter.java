@@ -32,7 +32,7 @@ public class SendCodePresenter extends BasePresenter<BaseLoginView> {
         Disposable disposable = interactor.reset(email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable1 -> getViewState().isShowProgress(true))
+                .doOnSubscribe(subscription -> getViewState().isShowProgress(true))
                 .doFinally(() -> getViewState().isShowProgress(false))
                 .subscribe(() -> getViewState().success(),
                         throwable -> getViewState().fail(throwable));
