@@ -1,6 +1,7 @@
 package com.talreria.novavpn.mainScreens;
 
 import com.talreria.novavpn.base.BasePreferencesManager;
+import com.talreria.novavpn.mainScreens.home.VpnState;
 
 import javax.inject.Inject;
 
@@ -159,7 +160,7 @@ public class ProfilesManager {
         // An empty stored message is reported as "NOPROCESS", so callers get that value instead of
         // "". The substitute is applied only on read and never written back.
         if (last.isEmpty())
-            last = "NOPROCESS";
+            last = VpnState.NO_PROCESS;
 
         return last;
     }

@@ -53,16 +53,13 @@ public class CommonUtils {
      */
     public static String formatMilliseconds(Context context, long totalMilliseconds) {
 
-        String message;
-
         Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         c.setTimeInMillis(totalMilliseconds);
 
         int years = c.get(Calendar.YEAR) - 1970;
 
         if (years != 0) {
-            message = context.getResources().getQuantityString(R.plurals.years_plurals, years, years);
-            return message;
+            return context.getResources().getQuantityString(R.plurals.years_plurals, years, years);
         }
 
         int months = c.get(Calendar.MONTH);
@@ -73,20 +70,17 @@ public class CommonUtils {
             // More than 28 leftover days rounds up to the next month.
             if (daysOfMonth > 28) months++;
 
-            message = context.getResources().getQuantityString(R.plurals.months_plurals, months, months);
-            return message;
+            return context.getResources().getQuantityString(R.plurals.months_plurals, months, months);
         }
 
         int daysOfMonth = c.get(Calendar.DAY_OF_MONTH) - 1;
         // A leftover of 28, 30 or 31 days is shown as one month.
         if (daysOfMonth == 28 || daysOfMonth == 30 || daysOfMonth == 31) {
-            message = context.getResources().getQuantityString(R.plurals.months_plurals, 1, 1);
-            return message;
+            return context.getResources().getQuantityString(R.plurals.months_plurals, 1, 1);
         }
 
         if (daysOfMonth != 0) {
-            message = context.getResources().getQuantityString(R.plurals.days_plurals, daysOfMonth, daysOfMonth);
-            return message;
+            return context.getResources().getQuantityString(R.plurals.days_plurals, daysOfMonth, daysOfMonth);
         }
 
         // A duration under one day yields an empty string.

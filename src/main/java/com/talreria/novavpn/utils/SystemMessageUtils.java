@@ -33,7 +33,7 @@ public class SystemMessageUtils {
             snackbarView.setBackgroundColor(activity.getResources().getColor(android.R.color.holo_green_dark));
         }
         // Sets the text again and centers it through the snackbar's own text view.
-        TextView textViewMessage = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+        TextView textViewMessage = snackbarView.findViewById(R.id.snackbar_text);
         textViewMessage.setText(message);
         textViewMessage.setGravity(Gravity.CENTER_HORIZONTAL);
         snackbar.show();

@@ -27,6 +27,7 @@ import com.talreria.novavpn.R;
 import com.talreria.novavpn.loginScreens.MainLoginActivity;
 import com.talreria.novavpn.mainScreens.ToolbarActivity;
 import com.talreria.novavpn.mainScreens.account.info.InfoActivity;
+import com.talreria.novavpn.mainScreens.account.info.InfoTypes;
 import com.talreria.novavpn.mainScreens.account.plans.PlanActivity;
 import com.talreria.novavpn.mainScreens.account.plans.payment.PaymentScreenActivity;
 import com.talreria.novavpn.mainScreens.home.VpnManager;
@@ -297,16 +298,12 @@ public class AccountActivity extends ToolbarActivity implements AccountView {
 
     @Override
     public void fail(String error) {
-        TSnackbar snackbar;
-        View snackView;
-        TextView textView;
-
-        snackbar = TSnackbar.make(findViewById(android.R.id.content), error, 0);
-        snackView = snackbar.getView();
+        TSnackbar snackbar = TSnackbar.make(findViewById(android.R.id.content), error, TSnackbar.LENGTH_LONG);
+        View snackView = snackbar.getView();
         snackView.setBackgroundColor(getResources().getColor(android.R.color.holo_red_dark));
         // The snackbar's own text view is fetched so the message can be centred on the red
         // background.
-        textView = (TextView) snackView.findViewById(R.id.snackbar_text);
+        TextView textView = snackView.findViewById(R.id.snackbar_text);
         textView.setText(error);
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
         snackbar.show();
@@ -321,16 +318,16 @@ public class AccountActivity extends ToolbarActivity implements AccountView {
 
     @OnClick(R.id.privacy_policy_icon)
     public void onPrivacyPolicyClick() {
-        InfoActivity.startActivity(this, "privacy_policy");
+        InfoActivity.startActivity(this, InfoTypes.PRIVACY);
     }
 
     @OnClick(R.id.terms_of_service_icon)
     public void onTermsOfServiceClick() {
-        InfoActivity.startActivity(this, "terms");
+        InfoActivity.startActivity(this, InfoTypes.TERMS);
     }
 
     @OnClick(R.id.subscriptions_infor_icon)
     public void onSubscriptionInfoClick() {
-        InfoActivity.startActivity(this, "subscriptions");
+        InfoActivity.startActivity(this, InfoTypes.SUBSCRIPTIONS);
     }
 }

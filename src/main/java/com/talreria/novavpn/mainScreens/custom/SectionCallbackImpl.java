@@ -13,7 +13,6 @@ public class SectionCallbackImpl implements SectionItemDecorator.SectionCallback
 
     @Override
     public boolean isSection(int position) {
-        boolean result;
         // Position 0 always starts a section, since it has no previous item to compare with.
         if(position < 1) return true;
         else {
@@ -21,9 +20,8 @@ public class SectionCallbackImpl implements SectionItemDecorator.SectionCallback
             Country previous = adapter.getItem(position-1);
             // A header starts wherever the first character changes. Names must be non-empty, and
             // the list must be sorted to get one header per letter.
-            result = current.getName().charAt(0)!=(previous.getName().charAt(0));
+            return current.getName().charAt(0)!=(previous.getName().charAt(0));
         }
-        return result;
     }
 
     @Override

@@ -160,7 +160,7 @@ public class HomeActivity extends BaseActivity implements Handler.Callback, Home
 
     private void checkVpn() {
         // This is an exact match, unlike the substring checks in handleMessage.
-        if (!presenter.getLastMsg().equals("CONNECTED")) {
+        if (!presenter.getLastMsg().equals(VpnState.CONNECTED)) {
             animator.addAnimations(CosmoAnimation.FLOAT);
         }
     }
@@ -180,7 +180,7 @@ public class HomeActivity extends BaseActivity implements Handler.Callback, Home
      * with the setting on. The first-visit flag is cleared either way, so this fires at most once.
      */
     public void autoConnect() {
-        if (presenter.getLastMsg().equals("NOPROCESS") && !buttonIsActive && checkToAutoStartVpn()) {
+        if (presenter.getLastMsg().equals(VpnState.NO_PROCESS) && !buttonIsActive && checkToAutoStartVpn()) {
             presenter.initServer(false);
             vpnButtonProgress(true);
             setIsActiveButton(false);
@@ -192,7 +192,7 @@ public class HomeActivity extends BaseActivity implements Handler.Callback, Home
     private void reconnectNewServer() {
         // The current config is stored right after the restart, so the next onResume sees them
         // equal and does not restart again.
-        if (presenter.getLastMsg().equals("CONNECTED") && !presenter.getCurrentConfig().equals(presenter.getConfig())) {
+        if (presenter.getLastMsg().equals(VpnState.CONNECTED) && !presenter.getCurrentConfig().equals(presenter.getConfig())) {
             startVpn();
             presenter.setCurrentConfig(presenter.getConfig());
             vpnButtonProgress(true);
@@ -309,7 +309,7 @@ public class HomeActivity extends BaseActivity implements Handler.Callback, Home
             if (result == RESULT_CANCELED) {
                 isActive(false);
                 enableInteraction(true);
-                presenter.saveLastMsg("NOPROCESS");
+                presenter.saveLastMsg(VpnState.NO_PROCESS);
             } else {
                 try {
                     vpnManager.notifyActivityResult(request, result, getConfig(), presenter.getLogin(), presenter.getPass());
@@ -351,7 +351,7 @@ public class HomeActivity extends BaseActivity implements Handler.Callback, Home
             presenter.saveLastMsg(message);
             Timber.d("vpn status:" + message);
 
-            if (message.contains("NOPROCESS") || message.contains("NONETWORK")) {
+            if (message.contains(VpnState.NO_PROCESS) || message.contains(VpnState.NONETWORK)) {
                 // END_FLIGHT is queued only while flying, so repeated stop statuses don't stack
                 // landing animations.
                 if (animator.getLastAnimation() != null &&
@@ -365,7 +365,7 @@ public class HomeActivity extends BaseActivity implements Handler.Callback, Home
                 // Tells subscribers of the named stop subject that the tunnel went down.
                 vpnStopEmitter.onNext(new Object());
             }
-            if (message.contains("RECONNECTING")) {
+            if (message.contains(VpnState.RECONNECTING)) {
                 if (animator.getLastAnimation() != null &&
                         animator.getLastAnimation().equals(CosmoAnimation.FLIGHT)) {
                     animator.addAnimations(CosmoAnimation.END_FLIGHT, CosmoAnimation.FLOAT);
@@ -375,7 +375,7 @@ public class HomeActivity extends BaseActivity implements Handler.Callback, Home
                 setConnectionImage(false);
                 isActive(false);
             }
-            if (message.contains("CONNECTED")) {
+            if (message.contains(VpnState.CONNECTED)) {
                 // Take-off is queued only from the idle float, so repeated CONNECTED messages
                 // don't restart the flight.
                 if (animator.getLastAnimation() != null &&
@@ -386,7 +386,7 @@ public class HomeActivity extends BaseActivity implements Handler.Callback, Home
                 vpnButtonProgress(false);
                 setConnectionImage(true);
             }
-            if (message.contains("CONNECTRETRY")) {
+            if (message.contains(VpnState.CONNECTRETRY)) {
                 if (animator.getLastAnimation() != null &&
                         animator.getLastAnimation().equals(CosmoAnimation.FLIGHT)) {
                     animator.addAnimations(CosmoAnimation.END_FLIGHT, CosmoAnimation.FLOAT);
@@ -395,19 +395,19 @@ public class HomeActivity extends BaseActivity implements Handler.Callback, Home
                 vpnButtonProgress(true);
                 setConnectionImage(false);
             }
-            if (message.contains("WAIT") || message.contains("AUTH") || message.contains("GET_CONFIG") || message.contains("ASSIGN_IP")) {
+            if (message.contains(VpnState.WAIT) || message.contains(VpnState.AUTH) || message.contains(VpnState.GET_CONFIG) || message.contains(VpnState.ASSIGN_IP)) {
                 vpnButtonProgress(true);
             }
-            if (message.contains("AUTH_FAILED")) {
+            if (message.contains(VpnState.AUTH_FAILED)) {
                 presenter.logout();
             }
-            if (message.contains("EXITING")) {
+            if (message.contains(VpnState.EXITING)) {
                 vpnManager.stopVpn();
                 setIsActiveButton(false);
                 vpnButtonProgress(false);
                 setConnectionImage(false);
             }
-            if (message.contains("TCP_CONNECT")) {
+            if (message.contains(VpnState.TCP_CONNECT)) {
                 vpnControllerButton.setClickable(true);
             }
             // Runs after every branch, so the controls end clickable whatever the status,
@@ -458,7 +458,7 @@ public class HomeActivity extends BaseActivity implements Handler.Callback, Home
                     // From NOPROCESS or EXITING, the server is fetched first through
                     // initServer(true). NONETWORK falls through to startOrStopVpn, which also
                     // treats it as stopped.
-                    if (lastMessage.contains("NOPROCESS") || lastMessage.contains("EXITING")) {
+                    if (lastMessage.contains(VpnState.NO_PROCESS) || lastMessage.contains(VpnState.EXITING)) {
                         vpnButtonProgress(true);
                         presenter.initServer(true);
                     } else {
@@ -473,7 +473,7 @@ public class HomeActivity extends BaseActivity implements Handler.Callback, Home
                     progressOther.setVisibility(View.VISIBLE);
                     // The flag tells the presenter whether a live tunnel is up while the server
                     // changes.
-                    if (presenter.getLastMsg().contains("CONNECTED")) {
+                    if (presenter.getLastMsg().contains(VpnState.CONNECTED)) {
                         presenter.changeServer(true);
                     } else {
                         presenter.changeServer(false);
@@ -484,9 +484,9 @@ public class HomeActivity extends BaseActivity implements Handler.Callback, Home
     @Override
     public void startOrStopVpn() {
         String lastMessage = presenter.getLastMsg();
-        if (lastMessage.contains("NOPROCESS") ||
-                lastMessage.contains("NONETWORK") ||
-                lastMessage.contains("EXITING")) {
+        if (lastMessage.contains(VpnState.NO_PROCESS) ||
+                lastMessage.contains(VpnState.NONETWORK) ||
+                lastMessage.contains(VpnState.EXITING)) {
 
             // With no network, this fails early without showing progress.
             if (!CommonUtils.isInternetConnected(this)) {
@@ -503,8 +503,8 @@ public class HomeActivity extends BaseActivity implements Handler.Callback, Home
             // saved state to NOPROCESS, so the next tap starts again.
             String wrong = vpnManager.stopVpn();
             if (!wrong.isEmpty()) {
-                if (lastMessage.contains("TCP_CONNECT")) {
-                    presenter.saveLastMsg("NOPROCESS");
+                if (lastMessage.contains(VpnState.TCP_CONNECT)) {
+                    presenter.saveLastMsg(VpnState.NO_PROCESS);
                 }
                 isActive(false);
                 enableInteraction(true);

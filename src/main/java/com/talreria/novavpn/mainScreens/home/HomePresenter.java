@@ -121,10 +121,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
     public void changeServer(boolean startVpnAfterChange) {
         Disposable dis = getNewServer()
-                .flatMapCompletable(server -> {
-                    String cert = getCert(server);
-                    return getConfig(cert);
-                })
+                .flatMapCompletable(server -> getConfig(getCert(server)))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
@@ -312,10 +309,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                             return Single.just(server);
                         }
                     })
-                    .flatMapCompletable(server -> {
-                        String cert = getCert(server);
-                        return getConfig(cert);
-                    })
+                    .flatMapCompletable(server -> getConfig(getCert(server)))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> {

@@ -2,7 +2,6 @@ package com.talreria.novavpn.mainScreens.locations;
 
 import com.arellomobile.mvp.InjectViewState;
 import com.talreria.novavpn.base.BasePresenter;
-import com.talreria.novavpn.data.Countries;
 import com.talreria.novavpn.data.Server;
 import com.talreria.novavpn.mainScreens.MainInteractor;
 
@@ -10,7 +9,6 @@ import de.blinkt.openvpn.core.ICSOpenVPNApplication;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -41,7 +39,7 @@ public class LocationsPresenter extends BasePresenter<LocationsView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(subscription -> getViewState().isShowProgress(true))
                 .doFinally(() -> getViewState().isShowProgress(false))
-                .map((Function<Countries, Countries>) countries -> {
+                .map(countries -> {
                     //sort
                     Collections.sort(countries.getRows(), (country, other) -> {
                         return country.getName().compareTo(other.getName());

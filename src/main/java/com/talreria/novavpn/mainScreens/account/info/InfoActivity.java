@@ -60,23 +60,18 @@ public class InfoActivity extends MvpAppCompatActivity implements InfoView {
         // The action bar can be absent with some themes, so every use is null-checked.
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean result = true;
-        // The labelled block lets the home case skip the super call and return true as handled.
-        full:
-        {
-            if (item.getItemId() == android.R.id.home) {
-                this.finish();
-                break full;
-            }
-            result = super.onOptionsItemSelected(item);
+        // The home case skips the super call and returns true as handled.
+        if (item.getItemId() == android.R.id.home) {
+            this.finish();
+            return true;
         }
-        return result;
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
